@@ -12,7 +12,8 @@ import android.widget.Button;
  */
 public class MainActivityTrial extends c {
 
-    Button spinningButton, weavingButton, unitConverterButton, twistButton, countButton, spinplanButton, airflowButton, cfmButton, rhButton, fqiConventionalButton, fqiHviButton, fiberQualityIndexButton, fiberQualityIndex1Button, fiberLengthInfoButton;
+    Button spinningButton, weavingButton, unitConverterButton, twistButton, countButton, spinplanButton, airflowButton;
+    Button cfmButton, rhButton, fqiConventionalButton, fqiHviButton, fiberQualityIndexButton, fiberQualityIndex1Button, fiberLengthInfoButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
