@@ -195,9 +195,10 @@ public class ProductionCalculationRotorSpinning extends AppCompatActivity {
                 formatter.setMaximumFractionDigits(2);
                 productionAnswer.setText((formatter.format(productionKg)+ "  Kg/Hour"));
 
-                // For example, a 2,000 g package at count 20 gives 2000/453.6 = 4.409, then ×20 =
-                // 88.18, then ×0.9144 = 80.63 Kilometers.
-                packageLengthinKM=((packageWeight/453.6)*(yarnCount))*(0.9144);
+                // Each Ne hank is 840 yards, 0.840 × 0.9144 km. For example, a 2,000 g package at
+                // count 20 gives 2000/453.6 = 4.409, then ×20 = 88.18 hanks, then ×0.768 = 67.73
+                // Kilometers.
+                packageLengthinKM=((packageWeight/453.6)*(yarnCount))*(0.840*0.9144);
                 NumberFormat formatter1 = NumberFormat.getNumberInstance();
                 formatter1.setMinimumFractionDigits(2);
                 formatter1.setMaximumFractionDigits(2);

@@ -39,7 +39,7 @@ public class RotorspinningCalculatorsTest {
         Screens.type(screen, R.id.inputTPMProductionRotorSpinning, "900");
         Screens.click(screen, R.id.calculateProductionRotorSpinning);
         assertEquals("31.91  Kg/Hour", Screens.text(screen, R.id.answerProductionRotorSpinning));
-        assertEquals("80.63  Kilometers", Screens.text(screen, R.id.answerPackageLengthRotorSpinning));
+        assertEquals("67.73  Kilometers", Screens.text(screen, R.id.answerPackageLengthRotorSpinning));
         assertEquals("11.28  Hour", Screens.text(screen, R.id.answerPackageRunningTimeRotorSpinning));
         assertEquals("382.97", Screens.text(screen, R.id.answerNumberofDoffsRotorSpinning));
     }
