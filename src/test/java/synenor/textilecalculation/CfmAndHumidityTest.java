@@ -1,0 +1,58 @@
+package synenor.textilecalculation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CfmAndHumidityTest {
+
+    @Test
+    public void cfmFromAirVelocityAndArea() {
+        CFMCalculation screen = Screens.start(CFMCalculation.class);
+        Screens.type(screen, R.id.inputAirVelocityCFMCalculator, "1000");
+        Screens.type(screen, R.id.inputAreaCFMCalculation, "2");
+        Screens.click(screen, R.id.calculateCFM);
+        assertEquals("56.68", Screens.text(screen, R.id.answerCFM));
+    }
+
+    @Test
+    public void cfmWithAnEmptyFieldAsksForEveryField() {
+        CFMCalculation screen = Screens.start(CFMCalculation.class);
+        Screens.type(screen, R.id.inputAirVelocityCFMCalculator, "1000");
+        Screens.click(screen, R.id.calculateCFM);
+        assertEquals(Screens.string(screen, R.string.toastmessage3), Screens.lastToast());
+    }
+
+    @Test
+    public void cfmFormulaDialog() {
+        CFMCalculation screen = Screens.start(CFMCalculation.class);
+        Screens.click(screen, R.id.formulaCFM);
+        Dialog dialog = Screens.lastDialog();
+        assertEquals(Screens.string(screen, R.string.CFMCalculation), Screens.dialogText(R.id.title));
+        assertNotNull(((ImageView) dialog.findViewById(R.id.test_image)).getDrawable());
+        assertEquals(Screens.string(screen, R.string.Formula_CFMCalculation), Screens.dialogText(R.id.text));
+        dialog.findViewById(R.id.dialogButtonOK).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void relativeHumidityInCelsiusAndFahrenheit() {
+        RhCalculation screen = Screens.start(RhCalculation.class);
+        String[][] cases = {{"0", "30", "25", "69%"}, {"1", "90", "80", "67%"}};
+        for (String[] c : cases) {
+            Screens.pick(screen, R.id.spinnerTemperatureUnit, Integer.parseInt(c[0]));
+            Screens.type(screen, R.id.inputDrytemp, c[1]);
+            Screens.type(screen, R.id.inputWettemp, c[2]);
+            Screens.click(screen, R.id.calculateRH);
+            assertEquals(c[3], Screens.text(screen, R.id.answerRH));
+        }
+    }
+}
