@@ -422,8 +422,8 @@ public class CalculateCount extends c {
                         // follow.
                         answer = mass / length;
 
-                        //Tex = 49250 X Answer.
-                        tex = (49250 * answer);
+                        //Tex = 492500 X Answer.
+                        tex = (492500 * answer);
                         nfrsoft = NumberFormat.getNumberInstance();
                         nfrsoft.setMinimumFractionDigits(4);
                         nfrsoft.setMaximumFractionDigits(4);
@@ -443,8 +443,8 @@ public class CalculateCount extends c {
                         nfrsoft.setMaximumFractionDigits(4);
                         answerDtex.setText(nfrsoft.format(dtex) + " ");
 
-                        //Denier = 448333.33 X Answer.
-                        denier = (448333.33 * answer);
+                        //Denier = 4483333.3 X Answer.
+                        denier = (4483333.3 * answer);
                         nfrsoft = NumberFormat.getNumberInstance();
                         nfrsoft.setMinimumFractionDigits(4);
                         nfrsoft.setMaximumFractionDigits(4);

@@ -425,7 +425,7 @@ public class ConvertCount extends c {
                 // Micronaire 508.0000.
                 if (spinnerselection == 3) {
                     double neresult = 0.591 / inputvalue;
-                    double nmresult = 0.9987 * inputvalue;
+                    double nmresult = 1.0 / inputvalue;
                     double texresult = inputvalue * 1000;
                     double kTexresult = inputvalue * 1;
                     double dTexresult = inputvalue * 10000;
@@ -592,7 +592,7 @@ public class ConvertCount extends c {
                     double neresult = 15000 / inputvalue;
                     double nmresult = 25400 / inputvalue;
                     double texresult = inputvalue / 25.4;
-                    double kTexresult = inputvalue / 0.0254;
+                    double kTexresult = inputvalue / 25400;
                     double dTexresult = inputvalue / 2.54;
                     double denierresult = inputvalue / 2.82;
                     double grainsperyardresult = inputvalue / 1801.4;
@@ -626,11 +626,10 @@ public class ConvertCount extends c {
                 }
 
                 // From mTex, the direct units are divided down by powers of ten. Ne and Nm are
-                // instead multiplied by the input, not divided into constants as they are in the
-                // other direct-unit blocks.
+                // constants divided by the input, as in the other direct-unit blocks.
                 if (spinnerselection == 8) {
-                    double neresult = inputvalue * 591000;
-                    double nmresult = inputvalue * 1000000;
+                    double neresult = 591000 / inputvalue;
+                    double nmresult = 1000000 / inputvalue;
                     double texresult = inputvalue / 1000;
                     double kTexresult = inputvalue / 1000000;
                     double dTexresult = inputvalue / 100;
@@ -817,7 +816,7 @@ public class ConvertCount extends c {
 
                     if (spinnerselection == 3) {
                         double neresult = 0.591 / inputvalue;
-                        double nmresult = 0.9987 * inputvalue;
+                        double nmresult = 1.0 / inputvalue;
                         double texresult = inputvalue * 1000;
                         double kTexresult = inputvalue * 1;
                         double dTexresult = inputvalue * 10000;
@@ -972,7 +971,7 @@ public class ConvertCount extends c {
                         double neresult = 15000 / inputvalue;
                         double nmresult = 25400 / inputvalue;
                         double texresult = inputvalue / 25.4;
-                        double kTexresult = inputvalue / 0.0254;
+                        double kTexresult = inputvalue / 25400;
                         double dTexresult = inputvalue / 2.54;
                         double denierresult = inputvalue / 2.82;
                         double grainsperyardresult = inputvalue / 1801.4;
@@ -1006,8 +1005,8 @@ public class ConvertCount extends c {
                     }
 
                     if (spinnerselection == 8) {
-                        double neresult = inputvalue * 591000;
-                        double nmresult = inputvalue * 1000000;
+                        double neresult = 591000 / inputvalue;
+                        double nmresult = 1000000 / inputvalue;
                         double texresult = inputvalue / 1000;
                         double kTexresult = inputvalue / 1000000;
                         double dTexresult = inputvalue / 100;
