@@ -1,11 +1,6 @@
 package synenor.textilecalculation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-
-import android.app.Dialog;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +29,7 @@ public class CfmAndHumidityTest {
     @Test
     public void cfmFormulaDialog() {
         CFMCalculation screen = Screens.start(CFMCalculation.class);
-        Screens.click(screen, R.id.formulaCFM);
-        Dialog dialog = Screens.lastDialog();
-        assertEquals(Screens.string(screen, R.string.CFMCalculation), Screens.dialogText(R.id.title));
-        assertNotNull(((ImageView) dialog.findViewById(R.id.test_image)).getDrawable());
-        assertEquals(Screens.string(screen, R.string.Formula_CFMCalculation), Screens.dialogText(R.id.text));
-        dialog.findViewById(R.id.dialogButtonOK).performClick();
-        assertFalse(dialog.isShowing());
+        Screens.assertFormulaDialog(screen, R.id.formulaCFM, R.string.CFMCalculation, 0, R.string.Formula_CFMCalculation);
     }
 
     @Test

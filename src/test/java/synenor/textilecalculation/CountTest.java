@@ -3,7 +3,6 @@ package synenor.textilecalculation;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -42,10 +41,8 @@ public class CountTest {
     @Test
     public void calculateButtonShowsUpgradeDialogThatOpensTheStore() {
         CountCalculations menu = Screens.start(CountCalculations.class);
-        Screens.click(menu, R.id.CalculateCount);
-        assertTrue(Screens.lastDialog().isShowing());
-        Screens.lastDialog().findViewById(R.id.upgradebutton).performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.textilecalc.paid", Screens.opened(menu));
+        Screens.assertUpgradeDialogOpensStore(menu, R.id.CalculateCount,
+                "https://play.google.com/store/apps/details?id=com.example.textilecalc.paid");
     }
 
     @Test

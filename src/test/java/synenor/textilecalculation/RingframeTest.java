@@ -1,15 +1,6 @@
 package synenor.textilecalculation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +24,8 @@ public class RingframeTest {
     public void lockedButtonsShowUpgradeDialogThatOpensTheStore() {
         RingframeActivity menu = Screens.start(RingframeActivity.class);
         for (int button : new int[] {R.id.calculateDeliverySpeedRingframe, R.id.countCorrectionRing, R.id.Travelerspeedring}) {
-            Screens.click(menu, button);
-            assertNull(Screens.opened(menu));
-            Dialog dialog = Screens.lastDialog();
-            assertTrue(dialog.isShowing());
-            dialog.findViewById(R.id.upgradebutton).performClick();
-            Intent store = shadowOf(menu).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertEquals("https://play.google.com/store/apps/details?id=com.example.textilecalculator.paid", store.getDataString());
-            dialog.dismiss();
+            Screens.assertUpgradeDialogOpensStore(menu, button,
+                    "https://play.google.com/store/apps/details?id=com.example.textilecalculator.paid");
         }
     }
 
@@ -63,9 +47,9 @@ public class RingframeTest {
     @Test
     public void productionFormulaDialogsShowTheirFormulas() {
         RingframeProductionCalculation screen = Screens.start(RingframeProductionCalculation.class);
-        formulaDialog(screen, R.id.RingframeProduction, R.string.RingframeProductionCalculation,
+        Screens.assertFormulaDialog(screen, R.id.RingframeProduction, R.string.RingframeProductionCalculation,
                 R.drawable.gpsringframe, R.string.Formula_RingframeProductionCalculation);
-        formulaDialog(screen, R.id.gpsRingframeProduction, R.string.gpsRingframeProductionCalculation,
+        Screens.assertFormulaDialog(screen, R.id.gpsRingframeProduction, R.string.gpsRingframeProductionCalculation,
                 R.drawable.gpssringframe, R.string.Formula_gpsRingframeProductionCalculation);
     }
 
@@ -109,17 +93,5 @@ public class RingframeTest {
         Screens.type(screen, R.id.inputSRingDiameterTravelerSpeed, "42");
         Screens.click(screen, R.id.calculateTravelerSpeed);
         assertEquals("35.17 Mtr/Sec", Screens.text(screen, R.id.answerTravelerSpeed));
-    }
-
-    private static void formulaDialog(Activity screen, int buttonId, int titleId, int pictureId, int textId) {
-        Screens.click(screen, buttonId);
-        Dialog dialog = Screens.lastDialog();
-        assertEquals(Screens.string(screen, titleId), Screens.dialogText(R.id.title));
-        ImageView picture = dialog.findViewById(R.id.test_image);
-        assertEquals(pictureId, shadowOf(picture.getDrawable()).getCreatedFromResId());
-        assertEquals(Screens.string(screen, textId), Screens.dialogText(R.id.text));
-        dialog.findViewById(R.id.dialogButtonOK).performClick();
-        Screens.idle();
-        assertFalse(dialog.isShowing());
     }
 }

@@ -1,11 +1,6 @@
 package synenor.textilecalculation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-
-import android.app.Dialog;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,13 +57,7 @@ public class RotorspinningCalculatorsTest {
                 {R.id.NumberofDoffs, R.string.RotorSpinningNumberofDoffsperDay,
                         R.string.Formula_RotorSpinningNumberofDoffsperDay}};
         for (int[] formula : formulas) {
-            Screens.click(screen, formula[0]);
-            Dialog dialog = Screens.lastDialog();
-            assertEquals(Screens.string(screen, formula[1]), Screens.dialogText(R.id.title));
-            assertEquals(Screens.string(screen, formula[2]), Screens.dialogText(R.id.text));
-            assertNotNull(((ImageView) dialog.findViewById(R.id.test_image)).getDrawable());
-            dialog.findViewById(R.id.dialogButtonOK).performClick();
-            assertFalse(dialog.isShowing());
+            Screens.assertFormulaDialog(screen, formula[0], formula[1], 0, formula[2]);
         }
     }
 

@@ -1,11 +1,8 @@
 package synenor.textilecalculation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +30,7 @@ public class RotorspinningMenuTest {
         int[] locked = {R.id.buttonPackageRunningTimeRotorSpinning, R.id.buttonYarnLengthperPackageRotorSpinning,
                 R.id.buttonNumberofDoffsRotorSpinning};
         for (int button : locked) {
-            Screens.click(menu, button);
-            Dialog dialog = Screens.lastDialog();
-            assertTrue(dialog.isShowing());
-            assertNull(Screens.opened(menu));
-            dialog.findViewById(R.id.upgradebutton).performClick();
-            assertEquals("https://play.google.com/store/apps/details?id=com.example.paid", Screens.opened(menu));
-            dialog.dismiss();
+            Screens.assertUpgradeDialogOpensStore(menu, button, "https://play.google.com/store/apps/details?id=com.example.paid");
         }
     }
 

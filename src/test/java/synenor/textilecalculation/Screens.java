@@ -1,11 +1,18 @@
 package synenor.textilecalculation;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -63,6 +70,36 @@ final class Screens {
 
     static String string(Activity screen, int stringId) {
         return screen.getString(stringId);
+    }
+
+    /** A locked button: no screen opens, the upgrade dialog shows, and its upgrade button opens the store link. */
+    static void assertUpgradeDialogOpensStore(Activity menu, int buttonId, String storeLink) {
+        click(menu, buttonId);
+        assertNull(opened(menu));
+        Dialog dialog = lastDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.upgradebutton).performClick();
+        Intent store = shadowOf(menu).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(storeLink, store.getDataString());
+        dialog.dismiss();
+    }
+
+    /** A formula dialog: title, picture (pictureId, or any when 0), formula text, and OK closes it. */
+    static void assertFormulaDialog(Activity screen, int buttonId, int titleId, int pictureId, int textId) {
+        click(screen, buttonId);
+        Dialog dialog = lastDialog();
+        assertEquals(string(screen, titleId), dialogText(R.id.title));
+        Drawable picture = ((ImageView) dialog.findViewById(R.id.test_image)).getDrawable();
+        assertNotNull(picture);
+        if (pictureId != 0) {
+            assertEquals(pictureId, shadowOf(picture).getCreatedFromResId());
+        }
+        assertEquals(string(screen, textId), dialogText(R.id.text));
+        dialog.findViewById(R.id.dialogButtonOK).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
     }
 
     static void idle() {

@@ -1,12 +1,6 @@
 package synenor.textilecalculation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Dialog;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,9 +39,9 @@ public class SpeedframeTest {
     @Test
     public void productionFormulaDialogsShowTheirFormulas() {
         SpeedframeProductionCalculation screen = Screens.start(SpeedframeProductionCalculation.class);
-        formulaDialog(screen, R.id.SpeedframeProduction, R.string.SpeedframeProductionCalculation,
+        Screens.assertFormulaDialog(screen, R.id.SpeedframeProduction, R.string.SpeedframeProductionCalculation,
                 R.drawable.kgperhrspeedframe, R.string.Formula_SpeedframeProductionCalculation);
-        formulaDialog(screen, R.id.gpsSpeedframeProduction, R.string.gpsSpeedframeProductionCalculation,
+        Screens.assertFormulaDialog(screen, R.id.gpsSpeedframeProduction, R.string.gpsSpeedframeProductionCalculation,
                 R.drawable.kgperspindlepershift, R.string.Formula_gpsSpeedframeProductionCalculation);
     }
 
@@ -87,17 +81,5 @@ public class SpeedframeTest {
         CountCorrectionRing correction = Screens.start(CountCorrectionRing.class);
         Screens.click(correction, R.id.calculateCountCorrection);
         assertEquals(Screens.string(correction, R.string.toastmessage4), Screens.lastToast());
-    }
-
-    private static void formulaDialog(Activity screen, int buttonId, int titleId, int pictureId, int textId) {
-        Screens.click(screen, buttonId);
-        Dialog dialog = Screens.lastDialog();
-        assertEquals(Screens.string(screen, titleId), Screens.dialogText(R.id.title));
-        ImageView picture = dialog.findViewById(R.id.test_image);
-        assertEquals(pictureId, shadowOf(picture.getDrawable()).getCreatedFromResId());
-        assertEquals(Screens.string(screen, textId), Screens.dialogText(R.id.text));
-        dialog.findViewById(R.id.dialogButtonOK).performClick();
-        Screens.idle();
-        assertFalse(dialog.isShowing());
     }
 }

@@ -1,7 +1,6 @@
 package synenor.textilecalculation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -40,13 +39,8 @@ public class SpinningCalculatorsTest {
         Screens.click(screen, R.id.calculateBlowroomCleaningEfficiency);
         assertEquals("60.00", Screens.text(screen, R.id.answerBlowroomCleaningEfficency));
 
-        Screens.click(screen, R.id.formulaBlowroomCleaningEfficiency);
-        Dialog dialog = Screens.lastDialog();
-        assertEquals(Screens.string(screen, R.string.BlowroomCleaningEfficiency), Screens.dialogText(R.id.title));
-        assertNotNull(picture(dialog, R.id.test_image).getDrawable());
-        assertEquals(Screens.string(screen, R.string.Formula_BlowroomCleaningEfficiency), Screens.dialogText(R.id.text));
-        dialog.findViewById(R.id.dialogButtonOK).performClick();
-        assertFalse(dialog.isShowing());
+        Screens.assertFormulaDialog(screen, R.id.formulaBlowroomCleaningEfficiency, R.string.BlowroomCleaningEfficiency, 0,
+                R.string.Formula_BlowroomCleaningEfficiency);
     }
 
     @Test

@@ -2,12 +2,9 @@ package synenor.textilecalculation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.Window;
 import android.widget.EditText;
 
@@ -27,25 +24,14 @@ public class SpinningMenusTest {
         }
     }
 
-    private static void assertUpgradeDialogs(Activity menu, String store, int... buttons) {
-        for (int button : buttons) {
-            Screens.click(menu, button);
-            Dialog dialog = Screens.lastDialog();
-            assertTrue(dialog.isShowing());
-            dialog.findViewById(R.id.upgradebutton).performClick();
-            assertEquals(Intent.ACTION_VIEW, shadowOf(menu).peekNextStartedActivity().getAction());
-            assertEquals(store, Screens.opened(menu));
-            dialog.dismiss();
-        }
-    }
-
     @Test
     public void spinningMenuOpensSixSectionsAndOffersUpgrade() {
         SpinningCalculationTrial menu = Screens.start(SpinningCalculationTrial.class);
         assertOpens(menu, new int[] {R.id.button1, R.id.button3, R.id.button4, R.id.button5, R.id.button6, R.id.button7},
                 new Class<?>[] {BlowroomActivity.class, DrawframeActivity.class, ComberActivity.class,
                         SpeedframeActivity.class, RingframeActivity.class, RotorspinningActivity.class});
-        assertUpgradeDialogs(menu, "https://play.google.com/store/apps/details?id=com.example.textilecalc.paid", R.id.button8);
+        Screens.assertUpgradeDialogOpensStore(menu, R.id.button8,
+                "https://play.google.com/store/apps/details?id=com.example.textilecalc.paid");
     }
 
     @Test
@@ -60,8 +46,9 @@ public class SpinningMenusTest {
         DrawframeActivity menu = Screens.start(DrawframeActivity.class);
         assertOpens(menu, new int[] {R.id.buttonproduction, R.id.buttondraft, R.id.buttonfiberxsection},
                 new Class<?>[] {DrawframeProduction.class, DrawfarmeDraftcalculation.class, NumberofFiberinCrosssectionDrawframe.class});
-        assertUpgradeDialogs(menu, "https://play.google.com/store/apps/details?id=example.calculator.paid",
-                R.id.buttonAPercentCalculation, R.id.buttonCountCorrection);
+        for (int button : new int[] {R.id.buttonAPercentCalculation, R.id.buttonCountCorrection}) {
+            Screens.assertUpgradeDialogOpensStore(menu, button, "https://play.google.com/store/apps/details?id=example.calculator.paid");
+        }
     }
 
     @Test
@@ -71,8 +58,11 @@ public class SpinningMenusTest {
                         R.id.buttonnumberoffibers, R.id.buttontotaldraft},
                 new Class<?>[] {ComberProductionCalculation.class, LapformerProductionCalculation.class, BattweightCalculation.class,
                         BattNumberoffiberinCrosssection.class, ComberTotalDraftDrafting.class});
-        assertUpgradeDialogs(menu, "https://play.google.com/store/apps/details?id=example.textilecalculation.paid",
-                R.id.buttonnoilpercentage, R.id.buttoncomberefficiency, R.id.buttonNepRemoval, R.id.buttonCountCorrection);
+        for (int button : new int[] {R.id.buttonnoilpercentage, R.id.buttoncomberefficiency, R.id.buttonNepRemoval,
+                R.id.buttonCountCorrection}) {
+            Screens.assertUpgradeDialogOpensStore(menu, button,
+                    "https://play.google.com/store/apps/details?id=example.textilecalculation.paid");
+        }
     }
 
     @Test

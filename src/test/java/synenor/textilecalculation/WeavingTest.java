@@ -2,7 +2,6 @@ package synenor.textilecalculation;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -27,10 +26,8 @@ public class WeavingTest {
     @Test
     public void knittingYarnCountShowsUpgradeDialogThatOpensTheStore() {
         WeavingandKnittingActivty menu = Screens.start(WeavingandKnittingActivty.class);
-        Screens.click(menu, R.id.YarnCountKnitGSM);
-        assertTrue(Screens.lastDialog().isShowing());
-        Screens.lastDialog().findViewById(R.id.upgradebutton).performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=example.textilecalculation.paid", Screens.opened(menu));
+        Screens.assertUpgradeDialogOpensStore(menu, R.id.YarnCountKnitGSM,
+                "https://play.google.com/store/apps/details?id=example.textilecalculation.paid");
     }
 
     @Test
