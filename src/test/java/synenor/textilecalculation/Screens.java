@@ -102,6 +102,20 @@ final class Screens {
         assertFalse(dialog.isShowing());
     }
 
+    /** Calculate with a field empty or not a number: only the toast shows, and the answers keep what they showed. */
+    static void assertRefused(Activity screen, int buttonId, int toastId, int... answerIds) {
+        String[] before = new String[answerIds.length];
+        for (int i = 0; i < answerIds.length; i++) {
+            before[i] = text(screen, answerIds[i]);
+        }
+        ShadowToast.reset();
+        click(screen, buttonId);
+        assertEquals(string(screen, toastId), lastToast());
+        for (int i = 0; i < answerIds.length; i++) {
+            assertEquals(before[i], text(screen, answerIds[i]));
+        }
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
