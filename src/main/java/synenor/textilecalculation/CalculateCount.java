@@ -121,21 +121,25 @@ public class CalculateCount extends c {
                 int massUnit = massUnitSpinner.getSelectedItemPosition();
                 double length, mass;
 
-                // Empty fields show a toast and then continue with zeros. With the chosen pair's
-                // branch still running, 0 / 0 gives NaN, and every count shows the locale's NaN
-                // symbol.
+                // Empty fields show a toast and keep the counts shown before.
                 if (lengthInput.getText().toString().isEmpty() || massInput.getText().toString().isEmpty())
                 {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
                     length = 0.0;
                     mass = 0.0;
+                    return;
                 }
                 else
                 {
                     // Commas added by the watcher are removed before parsing. A mass of zero with
                     // a nonzero length makes length / mass Infinity and mass / length zero.
-                    length = Double.parseDouble(lengthInput.getText().toString().replaceAll(",", ""));
-                    mass = Double.parseDouble(massInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        length = Double.parseDouble(lengthInput.getText().toString().replaceAll(",", ""));
+                        mass = Double.parseDouble(massInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // These are plain ifs rather than else-ifs. Only one branch matches, because each
@@ -146,7 +150,7 @@ public class CalculateCount extends c {
                     {
                         // Ne and Nm are direct counts, meaning length per mass, so they use this
                         // ratio. Worked example: 100 m and 2 g give 50, so Ne = 29.5000 and Nm =
-                        // 48.4000.
+                        // 50.0000.
                         double answer = length / mass;
                         double ne, nm, tex, ktex, dtex, denier, grainsperyard;
 
@@ -160,8 +164,8 @@ public class CalculateCount extends c {
                         nfrsoft.setMaximumFractionDigits(4);
                         answerNe.setText(nfrsoft.format(ne) + " ");
 
-                        //Nm = 0.968 X Answer.
-                        nm = (0.968 * answer);
+                        //Nm = 1.0 X Answer.
+                        nm = (1.0 * answer);
                         nfrsoft = NumberFormat.getNumberInstance();
                         nfrsoft.setMinimumFractionDigits(4);
                         nfrsoft.setMaximumFractionDigits(4);
@@ -224,8 +228,8 @@ public class CalculateCount extends c {
                         nfrsoft.setMaximumFractionDigits(4);
                         answerNe.setText(nfrsoft.format(ne) + " ");
 
-                        //Nm = 0.00213 X Answer.
-                        nm = (0.00213 * answer);
+                        //Nm = 0.0022046 X Answer.
+                        nm = (0.0022046 * answer);
                         nfrsoft = NumberFormat.getNumberInstance();
                         nfrsoft.setMinimumFractionDigits(4);
                         nfrsoft.setMaximumFractionDigits(4);
@@ -284,8 +288,8 @@ public class CalculateCount extends c {
                         nfrsoft.setMaximumFractionDigits(4);
                         answerNe.setText(nfrsoft.format(ne) + " ");
 
-                        //Nm = 14.93 X Answer.
-                        nm = (14.93 * answer);
+                        //Nm = 15.4324 X Answer.
+                        nm = (15.4324 * answer);
                         nfrsoft = NumberFormat.getNumberInstance();
                         nfrsoft.setMinimumFractionDigits(4);
                         nfrsoft.setMaximumFractionDigits(4);
@@ -350,8 +354,8 @@ public class CalculateCount extends c {
                         nfrsoft.setMaximumFractionDigits(4);
                         answerNe.setText(nfrsoft.format(ne) + " ");
 
-                        //Nm = 0.885 X Answer.
-                        nm = (0.885 * answer);
+                        //Nm = 0.9144 X Answer.
+                        nm = (0.9144 * answer);
                         nfrsoft = NumberFormat.getNumberInstance();
                         nfrsoft.setMinimumFractionDigits(4);
                         nfrsoft.setMaximumFractionDigits(4);
@@ -411,8 +415,8 @@ public class CalculateCount extends c {
                         nfrsoft.setMaximumFractionDigits(4);
                         answerNe.setText(nfrsoft.format(ne) + " ");
 
-                        //Nm = 0.00197 X Answer.
-                        nm = (0.00197 * answer);
+                        //Nm = 0.0020159 X Answer.
+                        nm = (0.0020159 * answer);
                         nfrsoft = NumberFormat.getNumberInstance();
                         nfrsoft.setMinimumFractionDigits(4);
                         nfrsoft.setMaximumFractionDigits(4);
@@ -472,8 +476,8 @@ public class CalculateCount extends c {
                         nfrsoft.setMaximumFractionDigits(4);
                         answerNe.setText(nfrsoft.format(ne) + " ");
 
-                        //Nm = 13.653 X Answer.
-                        nm = (13.653 * answer);
+                        //Nm = 14.1114 X Answer.
+                        nm = (14.1114 * answer);
                         nfrsoft = NumberFormat.getNumberInstance();
                         nfrsoft.setMinimumFractionDigits(4);
                         nfrsoft.setMaximumFractionDigits(4);

@@ -298,11 +298,11 @@ public class ConvertMassTrial extends c {
 
                 //Called when selected conversion is kilograms
                 if (unitSpinnerSelected == 0) {
-                    // Worked example for an input of 2 kg: 4.41 lb, 2,000.00 g, 30,864.52 grains
-                    // (from 30864.516) and 70.55 oz (from 70.548).
+                    // Worked example for an input of 2 kg: 4.41 lb, 2,000.00 g, 30,864.72 grains
+                    // (from 30864.716) and 70.55 oz (from 70.548).
                     double kilogramsToPounds = massInput * 2.205;
                     double kilogramsToGrams = massInput * 1000;
-                    double kilogramsToGrains = massInput * 15432.258;
+                    double kilogramsToGrains = massInput * 15432.358;
                     // Multiplying by 1 keeps the input unit's own row in the same format as the
                     // others. With two fraction digits, 12.345 displays as "12.34" or "12.35"
                     // depending on the half-even rounding of the binary value.
@@ -643,7 +643,7 @@ public class ConvertMassTrial extends c {
                     // answers for the same input.
                     double kilogramsToPounds = massInput * 2.205;
                     double kilogramsToGrams = massInput * 1000;
-                    double kilogramsToGrains = massInput * 15432.258;
+                    double kilogramsToGrains = massInput * 15432.358;
                     double kilogramsToKilograms = massInput * 1;
                     double kilogramsToOunce = massInput * 35.274;
 

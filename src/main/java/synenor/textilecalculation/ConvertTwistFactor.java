@@ -71,14 +71,19 @@ public class ConvertTwistFactor extends c {
                 int fromPosition = fromSpinner.getSelectedItemPosition();
                 int toPosition = toSpinner.getSelectedItemPosition();
 
-                // If the field is empty, the toast is shown and the value becomes 0. Every
-                // conversion then displays 0.000.
+                // If the field is empty, the toast is shown and the answer shown before is kept.
                 if(twistFactorInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage4), Toast.LENGTH_LONG).show();
                     twistFactor = 0;
+                    return;
                 }
                 else{
-                    twistFactor = Double.parseDouble(twistFactorInput.getText().toString().replaceAll(",",""));
+                    try {
+                        twistFactor = Double.parseDouble(twistFactorInput.getText().toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage4), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // from \u03B1e

@@ -78,21 +78,28 @@ public class CoverFactorWeavingCalculation extends c {
                 int countUnitPosition = countUnitSpinner.getSelectedItemPosition();
                 int threadUnitPosition = threadCountUnitSpinner.getSelectedItemPosition();
 
-                // The values start at zero so the branches below still run when a field is empty;
-                // they then compute from zeros after the toast.
+                // The values start at zero; an empty field shows the toast and keeps the shown
+                // answer.
                 double warpCount = 0, weftCount = 0, warpThreadCount = 0, weftThreadCount = 0;
 
                 // All four fields must be non-empty before any of them is parsed; a single blank
                 // field leaves every value at zero.
                 if (!warpCountInput.getText().toString().isEmpty() && !weftCountInput.getText().toString().isEmpty() && !warpThreadCountInput.getText().toString().isEmpty() && !weftThreadUnitInput.getText().toString().isEmpty()) {
                     // Commas are removed so that a value such as "1,200" parses as 1200.
-                    warpCount = Double.parseDouble(warpCountInput.getText().toString().replaceAll(",", ""));
-                    weftCount = Double.parseDouble(weftCountInput.getText().toString().replaceAll(",", ""));
-                    warpThreadCount = Double.parseDouble(warpThreadCountInput.getText().toString().replaceAll(",", ""));
-                    weftThreadCount = Double.parseDouble(weftThreadUnitInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        warpCount = Double.parseDouble(warpCountInput.getText().toString().replaceAll(",", ""));
+                        weftCount = Double.parseDouble(weftCountInput.getText().toString().replaceAll(",", ""));
+                        warpThreadCount = Double.parseDouble(warpThreadCountInput.getText().toString().replaceAll(",", ""));
+                        weftThreadCount = Double.parseDouble(weftThreadUnitInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG);
+                        toast.show();
+                        return;
+                    }
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG);
                     toast.show();
+                    return;
                 }
 
                 // Ne count with threads per inch: cover factor = threads / sqrt(count). For

@@ -45,10 +45,16 @@ public class GSMCalculationWeavingCalculation extends c {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
                     return;
                 }
-                double epi = Double.parseDouble(epiInput.getText().toString().replaceAll(",", ""));
-                double ppi = Double.parseDouble(ppiInput.getText().toString().replaceAll(",", ""));
-                double warpCount = Double.parseDouble(warpCountInput.getText().toString().replaceAll(",", ""));
-                double weftCount = Double.parseDouble(weftCountInput.getText().toString().replaceAll(",", ""));
+                double epi, ppi, warpCount, weftCount;
+                try {
+                    epi = Double.parseDouble(epiInput.getText().toString().replaceAll(",", ""));
+                    ppi = Double.parseDouble(ppiInput.getText().toString().replaceAll(",", ""));
+                    warpCount = Double.parseDouble(warpCountInput.getText().toString().replaceAll(",", ""));
+                    weftCount = Double.parseDouble(weftCountInput.getText().toString().replaceAll(",", ""));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // 23.25 = 39.37 threads per metre for each thread per inch × 0.5905 g per metre of
                 // 1 Ne yarn. For example, EPI 120, PPI 80, warp 40 and weft 30 give 131.75.
                 double gsm = (epi / warpCount + ppi / weftCount) * 23.25;

@@ -96,19 +96,23 @@ public class TPICalculation extends c {
 
                 double count= 0.0, tm=0.0;
 
-                // When a field is empty a toast is shown, but the code does not return, so the
-                // result below is still computed and shown.
+                // When a field is empty a toast is shown and the shown result is kept.
                 if(inputCount.getText().toString().isEmpty() || inputTm.getText().toString().isEmpty()){
 
 
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                    return;
                 }
                 else {
 
-                    // A value that is not a number, such as a lone "." or "-", makes parseDouble
-                    // throw NumberFormatException.
-                    count = Double.parseDouble(inputCount.getText().toString().replaceAll(",", ""));
-                    tm = Double.parseDouble(inputTm.getText().toString().replaceAll(",", ""));
+                    // A value that is not a number, such as a lone "." or "-", gets the same toast.
+                    try {
+                        count = Double.parseDouble(inputCount.getText().toString().replaceAll(",", ""));
+                        tm = Double.parseDouble(inputTm.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
 

@@ -92,17 +92,22 @@ public class TPMCalculation extends c {
 
                 double count= 0.0, tm=0.0;
 
-                // After an empty-field toast, the code still falls through and displays a result
-                // computed from 0.0.
+                // After an empty-field toast, the shown result is kept.
                 if(inputCount.getText().toString().isEmpty() || inputTm.getText().toString().isEmpty()){
 
 
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                    return;
                 }
                 else {
 
-                    count = Double.parseDouble(inputCount.getText().toString().replaceAll(",", ""));
-                    tm = Double.parseDouble(inputTm.getText().toString().replaceAll(",", ""));
+                    try {
+                        count = Double.parseDouble(inputCount.getText().toString().replaceAll(",", ""));
+                        tm = Double.parseDouble(inputTm.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
 

@@ -109,14 +109,20 @@ public class TemperatureConverter extends c {
                 // No, so show a toast
                 Toast.makeText(this, "Please enter a valid number",
                         Toast.LENGTH_LONG).show();
-                // Unlike the other calculators, this handler returns when input is empty, so no
-                // stale result is shown.
+                // The handler returns when input is empty, so no stale result is shown.
                 return;
             }
 
             // Get the input.
-            float temperature = Float.parseFloat(inputTemperature.getText()
-                    .toString().replaceAll(",", ""));
+            float temperature;
+            try {
+                temperature = Float.parseFloat(inputTemperature.getText()
+                        .toString().replaceAll(",", ""));
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Please enter a valid number",
+                        Toast.LENGTH_LONG).show();
+                return;
+            }
 
             // Is the Celsius button checked?
             if (celsiusRadio.isChecked()) {

@@ -23,10 +23,11 @@ public class ThousandsSeparatorWatcher implements TextWatcher {
             String str = editText.getText().toString();
             if (str != null && !str.equals("")) {
 
-                // A leading "." becomes "0.", giving the number an integer digit.
+                // A leading "." gets a "0" before it, giving the number an integer digit; the
+                // digits after it stay.
                 if(str.startsWith("."))
                 {
-                    editText.setText("0.");
+                    editText.setText("0" + str);
                 }
                 // Any text starting with "0" that is not "0." is cleared, so leading zeros cannot
                 // be typed, and a lone "0" clears too.

@@ -72,29 +72,35 @@ public class WarpandWeftCalculation extends c {
                 // Position 0 is "Inch" and 1 is "Centimeter", matching the order the list is
                 // filled below; reordering that list changes which formula branch runs.
                 int unit = unitSpinner.getSelectedItemPosition();
-                // All inputs start at 0 so the formulas below still run when a field is empty; the
-                // toast is shown and every result is then printed as 0.00.
+                // All inputs start at 0; when a field is empty the toast is shown and the results
+                // shown before are kept.
                 double finishedLength= 0, fringeLength=0,shrinkage=0,loomWaste=0,finishedWidth=0,drawIn=0,weftShrinkage=0,epi=0,takeup=0,ppi =0;
                 // Any one empty field blocks parsing of all ten, so a partly filled form never
                 // mixes parsed values with zeros.
                 if(finishedLengthInput.getText().toString().isEmpty()||fringeLengthInput.getText().toString().isEmpty()||shrinkageInput.getText().toString().isEmpty()||loomWasteInput.getText().toString().isEmpty()||finishedWidthInput.getText().toString().isEmpty()||drawInInput.getText().toString().isEmpty()||weftShrinkageInput.getText().toString().isEmpty()||epiInput.getText().toString().isEmpty()||takeupInput.getText().toString().isEmpty()||ppiInput.getText().toString().isEmpty())
                 {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 else
                 {
                      // Commas inserted by ThousandsSeparatorWatcher are stripped here because
                      // Double.parseDouble rejects them, e.g. "1,250.5" becomes 1250.5.
-                     finishedLength = Double.parseDouble(finishedLengthInput.getText().toString().replaceAll(",",""));
-                     fringeLength = Double.parseDouble(fringeLengthInput.getText().toString().replaceAll(",",""));
-                     shrinkage = Double.parseDouble(shrinkageInput.getText().toString().replaceAll(",",""));
-                     loomWaste = Double.parseDouble(loomWasteInput.getText().toString().replaceAll(",",""));
-                     finishedWidth = Double.parseDouble(finishedWidthInput.getText().toString().replaceAll(",",""));
-                     drawIn = Double.parseDouble(drawInInput.getText().toString().replaceAll(",",""));
-                     weftShrinkage = Double.parseDouble(weftShrinkageInput.getText().toString().replaceAll(",",""));
-                     epi = Double.parseDouble(epiInput.getText().toString().replaceAll(",",""));
-                     takeup = Double.parseDouble(takeupInput.getText().toString().replaceAll(",",""));
-                     ppi = Double.parseDouble(ppiInput.getText().toString().replaceAll(",",""));
+                     try {
+                         finishedLength = Double.parseDouble(finishedLengthInput.getText().toString().replaceAll(",",""));
+                         fringeLength = Double.parseDouble(fringeLengthInput.getText().toString().replaceAll(",",""));
+                         shrinkage = Double.parseDouble(shrinkageInput.getText().toString().replaceAll(",",""));
+                         loomWaste = Double.parseDouble(loomWasteInput.getText().toString().replaceAll(",",""));
+                         finishedWidth = Double.parseDouble(finishedWidthInput.getText().toString().replaceAll(",",""));
+                         drawIn = Double.parseDouble(drawInInput.getText().toString().replaceAll(",",""));
+                         weftShrinkage = Double.parseDouble(weftShrinkageInput.getText().toString().replaceAll(",",""));
+                         epi = Double.parseDouble(epiInput.getText().toString().replaceAll(",",""));
+                         takeup = Double.parseDouble(takeupInput.getText().toString().replaceAll(",",""));
+                         ppi = Double.parseDouble(ppiInput.getText().toString().replaceAll(",",""));
+                     } catch (NumberFormatException e) {
+                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                         return;
+                     }
                 }
 
                 // Inch branch: lengths are summed in inches and yarn quantities are converted to

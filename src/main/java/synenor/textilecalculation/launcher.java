@@ -74,7 +74,7 @@ public class launcher extends c {
                 try {
                     int waited = 0;
                     // The loop also ends once running is false, and waited only grows while
-                    // running, so a cleared flag ends the wait early.
+                    // running, so a cleared flag ends the wait early and opens no main menu.
                     while(running && (waited < splashDelay)) {
                         sleep(100);
                         if(running) {
@@ -85,7 +85,9 @@ public class launcher extends c {
 
                 } finally {
                     // Removing launch screen so that no need to go back on it!
-                    startActivity(new Intent(launcher.this, MainActivityTrial.class));
+                    if(running) {
+                        startActivity(new Intent(launcher.this, MainActivityTrial.class));
+                    }
                     finish();
                 }
             }
@@ -113,7 +115,8 @@ public class launcher extends c {
     public void onStop() {
         super.onStop();
         // Finishing in onStop means a splash that leaves the screen before the delay is over is
-        // closed rather than kept in the back stack.
+        // closed rather than kept in the back stack, and its thread then opens no main menu.
+        running = false;
         finish() ;
     }
     @Override

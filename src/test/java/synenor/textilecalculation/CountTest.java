@@ -86,12 +86,12 @@ public class CountTest {
     public void countFromLengthAndMassForEachLengthAndMassUnit() {
         // {length unit, mass unit, length, mass, Ne, Nm, Tex, kTex, dTex, Denier, Grains/Yard}
         String[][] table = {
-                {"0", "0", "100", "2", "29.5000 ", "48.4000 ", "20.0339 ", "0.0200 ", "200.3390 ", "180.1356 ", "0.2824 "},
-                {"0", "1", "23000", "1", "29.9000 ", "48.9900 ", "19.7659 ", "0.0198 ", "197.6589 ", "177.7258 ", "0.2786 "},
-                {"0", "2", "100", "30", "30.3667 ", "49.7667 ", "19.4622 ", "0.0195 ", "194.6214 ", "174.9945 ", "0.2743 "},
-                {"1", "0", "120", "2.2", "29.4545 ", "48.2727 ", "20.0647 ", "0.0201 ", "200.6481 ", "180.4136 ", "0.2828 "},
-                {"1", "1", "1234.5", "2", "0.7407 ", "1.2160 ", "797.8939 ", "0.7979 ", "7,978.9388 ", "7,263.3994 ", "11.2461 "},
-                {"1", "2", "120", "35", "28.5600 ", "46.8103 ", "20.6932 ", "0.0207 ", "206.9317 ", "186.0644 ", "0.2917 "}};
+                {"0", "0", "100", "2", "29.5000 ", "50.0000 ", "20.0339 ", "0.0200 ", "200.3390 ", "180.1356 ", "0.2824 "},
+                {"0", "1", "23000", "1", "29.9000 ", "50.7058 ", "19.7659 ", "0.0198 ", "197.6589 ", "177.7258 ", "0.2786 "},
+                {"0", "2", "100", "30", "30.3667 ", "51.4413 ", "19.4622 ", "0.0195 ", "194.6214 ", "174.9945 ", "0.2743 "},
+                {"1", "0", "120", "2.2", "29.4545 ", "49.8764 ", "20.0647 ", "0.0201 ", "200.6481 ", "180.4136 ", "0.2828 "},
+                {"1", "1", "1234.5", "2", "0.7407 ", "1.2443 ", "797.8939 ", "0.7979 ", "7,978.9388 ", "7,263.3994 ", "11.2461 "},
+                {"1", "2", "120", "35", "28.5600 ", "48.3819 ", "20.6932 ", "0.0207 ", "206.9317 ", "186.0644 ", "0.2917 "}};
         CalculateCount screen = Screens.start(CalculateCount.class);
         for (String[] row : table) {
             Screens.pick(screen, R.id.spinnerSelectLengthUnit, Integer.parseInt(row[0]));
@@ -102,6 +102,17 @@ public class CountTest {
             assertArrayEquals(row[0] + row[1], Arrays.copyOfRange(row, 4, 11), texts(screen, R.id.answerNe, R.id.answerNm,
                     R.id.answerTex, R.id.answerkTex, R.id.answerdTex, R.id.answerDenier, R.id.answergrainsperyard));
         }
+    }
+
+    @Test
+    public void countFromLengthAndMassKeepsItsAnswersWhenAFieldIsNotANumber() {
+        CalculateCount screen = Screens.start(CalculateCount.class);
+        Screens.type(screen, R.id.inputLength, "100");
+        Screens.type(screen, R.id.inputMass, "2");
+        Screens.click(screen, R.id.calculateCount);
+        Screens.type(screen, R.id.inputMass, "-");
+        Screens.assertRefused(screen, R.id.calculateCount, R.string.toastmessage3, R.id.answerNe, R.id.answerNm, R.id.answerTex);
+        assertEquals("29.5000 ", Screens.text(screen, R.id.answerNe));
     }
 
     private static String[] texts(Activity screen, int... ids) {

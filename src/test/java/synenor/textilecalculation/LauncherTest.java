@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -28,5 +29,14 @@ public class LauncherTest {
         }
         assertNotNull(next);
         assertEquals(MainActivityTrial.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashLeftBeforeItsDelayOpensNoMainMenu() throws InterruptedException {
+        ActivityController<launcher> controller = Robolectric.buildActivity(launcher.class).setup();
+        controller.pause().stop();
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -12,13 +12,14 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnitConverterTest {
 
     /** Per "from" unit (Kilograms, Pounds, Grams, Grains, Ounce): the input, then kg, lb, g, grains, oz. */
     private static final String[][] MASS = {
-            {"2", "2.00", "4.41", "2,000.00", "30,864.52", "70.55"},
+            {"2", "2.00", "4.41", "2,000.00", "30,864.72", "70.55"},
             {"3", "1.36", "3.00", "1,360.78", "21,000.00", "48.00"},
             {"500", "0.50", "1.10", "500.00", "7,716.00", "17.65"},
             {"1000", "0.06", "0.14", "64.80", "1,000.00", "2.29"},
@@ -93,8 +94,13 @@ public class UnitConverterTest {
     }
 
     @Test
-    public void temperatureWithAnEmptyFieldShowsItsToast() {
+    public void temperatureWithAnEmptyFieldOrALoneMinusShowsItsToast() {
         TemperatureConverter screen = Screens.start(TemperatureConverter.class);
+        Screens.click(screen, R.id.calculateTemperature);
+        assertEquals("Please enter a valid number", Screens.lastToast());
+        assertEquals("", Screens.text(screen, R.id.answerTemperature));
+        Screens.type(screen, R.id.inputTemperature, "-");
+        ShadowToast.reset();
         Screens.click(screen, R.id.calculateTemperature);
         assertEquals("Please enter a valid number", Screens.lastToast());
         assertEquals("", Screens.text(screen, R.id.answerTemperature));

@@ -77,6 +77,10 @@ public class WeavingTest {
             assertArrayEquals(row[0] + row[1], new String[] {row[2], row[3], row[4]},
                     texts(screen, R.id.answerWarpCoverfactor, R.id.answerWeftCoverFactor, R.id.answerClothCoverFactor));
         }
+        Screens.type(screen, R.id.inputWeftCount, "-");
+        Screens.assertRefused(screen, R.id.calculateCoverFactor, R.string.toastmessage3,
+                R.id.answerWarpCoverfactor, R.id.answerWeftCoverFactor, R.id.answerClothCoverFactor);
+        assertEquals("28.1489 ", Screens.text(screen, R.id.answerClothCoverFactor));
     }
 
     private static String[] texts(Activity screen, int... ids) {
