@@ -69,15 +69,21 @@ public class DeliverySpeedRotorSpinning extends c {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both values start at zero, so after the toast the division still runs and shows
-                // 0 / 0 formatted as NaN.
+                // Both values start at zero; after the toast the handler returns.
                 double rotorSpeed = 0, tpm = 0;
                 if (!rotorSpeedInput.getText().toString().isEmpty() && !tpmInput.getText().toString().isEmpty()) {
-                    rotorSpeed = Double.parseDouble(rotorSpeedInput.getText().toString().replaceAll(",", ""));
-                    tpm = Double.parseDouble(tpmInput.getText().toString());
+                    try {
+                        rotorSpeed = Double.parseDouble(rotorSpeedInput.getText().toString().replaceAll(",", ""));
+                        tpm = Double.parseDouble(tpmInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG);
+                        toast.show();
+                        return;
+                    }
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG);
                     toast.show();
+                    return;
                 }
                 // For example, 100,000 rpm and 1,000 TPM give 100.00.
                 double ds = rotorSpeed / tpm;

@@ -67,15 +67,22 @@ public class DeliveryspeedCalculationRingframe extends c {
             @Override
             public void onClick(View v) {
 
-                // If either field is empty, both values stay at zero; the toast is shown, but the
-                // calculation below still runs.
+                // If either field is empty, both values stay at zero; the toast is shown and the
+                // handler returns.
                 double tpi = 0, spindleSpeed = 0;
                 if (!tpiInput.getText().toString().isEmpty() && !spindleSpeedInput.getText().toString().isEmpty()) {
-                    tpi = Double.parseDouble(tpiInput.getText().toString().replaceAll(",", ""));
-                    spindleSpeed = Double.parseDouble(spindleSpeedInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        tpi = Double.parseDouble(tpiInput.getText().toString().replaceAll(",", ""));
+                        spindleSpeed = Double.parseDouble(spindleSpeedInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG);
+                        toast.show();
+                        return;
+                    }
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG);
                     toast.show();
+                    return;
                 }
                 // Spindle speed divided by TPI gives inches per minute, and 0.0254 turns that into
                 // metres. For example, 15,000 rpm at 20 TPI gives 750 inches, or 19.05 m.

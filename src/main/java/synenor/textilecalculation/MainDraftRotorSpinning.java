@@ -40,8 +40,14 @@ public class MainDraftRotorSpinning extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
                     return;
                 }
-                double sliverHank = Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",", ""));
-                double yarnCount = Double.parseDouble(yarnCountInput.getText().toString().replaceAll(",", ""));
+                double sliverHank, yarnCount;
+                try {
+                    sliverHank = Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",", ""));
+                    yarnCount = Double.parseDouble(yarnCountInput.getText().toString().replaceAll(",", ""));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // For example, count 20 from a 0.12 hank sliver gives a draft of 20/0.12 = 166.67.
                 double draft = yarnCount / sliverHank;
                 NumberFormat formatter = NumberFormat.getNumberInstance();

@@ -83,11 +83,17 @@ public class NumberofDoffsRotorSpinning extends AppCompatActivity {
 
                 if(productionInput.getText().toString().isEmpty() || packageMassInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                    return;
                 }
                 else {
                     // Commas are stripped because Double.parseDouble rejects grouping separators.
-                    production = Double.parseDouble(productionInput.getText().toString().replaceAll(",",""));
-                    packageMass = Double.parseDouble(packageMassInput.getText().toString().replaceAll(",",""));
+                    try {
+                        production = Double.parseDouble(productionInput.getText().toString().replaceAll(",",""));
+                        packageMass = Double.parseDouble(packageMassInput.getText().toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // The factor 1000 scales production against package mass, and 24 makes it a daily

@@ -83,12 +83,18 @@ public class PackageRunningTimeDeliverySpeedRotorSpinning extends AppCompatActiv
 
                 if(packageMassInput.getText().toString().isEmpty() || countInput.getText().toString().isEmpty() || deliverySpeedInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                    return;
                 }
                 else {
                     // Commas are stripped because Double.parseDouble rejects grouping separators.
-                    packageMass = Double.parseDouble(packageMassInput.getText().toString().replaceAll(",",""));
-                    count = Double.parseDouble(countInput.getText().toString().replaceAll(",",""));
-                    deliverySpeed = Double.parseDouble(deliverySpeedInput.getText().toString().replaceAll(",",""));
+                    try {
+                        packageMass = Double.parseDouble(packageMassInput.getText().toString().replaceAll(",",""));
+                        count = Double.parseDouble(countInput.getText().toString().replaceAll(",",""));
+                        deliverySpeed = Double.parseDouble(deliverySpeedInput.getText().toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // The 60 turns a per-minute speed into hours, and 591 is the constant paired with

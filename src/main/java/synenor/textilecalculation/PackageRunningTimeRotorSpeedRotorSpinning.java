@@ -85,13 +85,19 @@ public class PackageRunningTimeRotorSpeedRotorSpinning extends AppCompatActivity
 
                 if(packageMassInput.getText().toString().isEmpty() || tpmInput.getText().toString().isEmpty() || rotorSpeedInput.getText().toString().isEmpty() || countInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                    return;
                 }
                 else {
                     // Commas are stripped because Double.parseDouble rejects grouping separators.
-                    packageMass = Double.parseDouble(packageMassInput.getText().toString().replaceAll(",",""));
-                    tpm = Double.parseDouble(tpmInput.getText().toString().replaceAll(",",""));
-                    countOfRotor = Double.parseDouble(rotorSpeedInput.getText().toString().replaceAll(",",""));
-                    count = Double.parseDouble(countInput.getText().toString().replaceAll(",",""));
+                    try {
+                        packageMass = Double.parseDouble(packageMassInput.getText().toString().replaceAll(",",""));
+                        tpm = Double.parseDouble(tpmInput.getText().toString().replaceAll(",",""));
+                        countOfRotor = Double.parseDouble(rotorSpeedInput.getText().toString().replaceAll(",",""));
+                        count = Double.parseDouble(countInput.getText().toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // Rotor speed divided by tpm gives the delivery speed, so this matches the

@@ -168,16 +168,22 @@ public class ProductionCalculationRotorSpinning extends AppCompatActivity {
                         rotorCountInput.getText().toString().isEmpty() || efficiencyInput.getText().toString().isEmpty()
                         || packageWeightInput.getText().toString().isEmpty() || tpmInput.getText().toString().isEmpty()) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
 
                 } else {
                      // Commas are removed before parsing because Double.parseDouble does not
                      // accept grouping separators.
-                     rotorSpeed = Double.parseDouble(rotorSpeedInput.getText().toString().replaceAll(",", ""));
-                     yarnCount = Double.parseDouble(yarnCountInput.getText().toString().replaceAll(",", ""));
-                    rotorCount = Double.parseDouble(rotorCountInput.getText().toString().replaceAll(",", ""));
-                    efficiency = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
-                    packageWeight = Double.parseDouble(packageWeightInput.getText().toString().replaceAll(",", ""));
-                    tpm = Double.parseDouble(tpmInput.getText().toString().replaceAll(",", ""));
+                    try {
+                         rotorSpeed = Double.parseDouble(rotorSpeedInput.getText().toString().replaceAll(",", ""));
+                         yarnCount = Double.parseDouble(yarnCountInput.getText().toString().replaceAll(",", ""));
+                        rotorCount = Double.parseDouble(rotorCountInput.getText().toString().replaceAll(",", ""));
+                        efficiency = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
+                        packageWeight = Double.parseDouble(packageWeightInput.getText().toString().replaceAll(",", ""));
+                        tpm = Double.parseDouble(tpmInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
 
                 }
                 // Dividing rotor speed by TPM gives delivery in m/min, and 0.06 (60/1000) turns

@@ -74,12 +74,18 @@ public class RingframeDraftCalculation extends AppCompatActivity {
                 // shown and both values stay 0.
                 if(rovingHankInput.getText().toString().isEmpty() || yarnCountInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 else {
                     // Commas are removed because Double.parseDouble rejects grouped digits such as
                     // "1,000".
-                    rovingHank = Double.parseDouble(rovingHankInput.getText().toString().replaceAll(",", ""));
-                    yarnCount = Double.parseDouble(yarnCountInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        rovingHank = Double.parseDouble(rovingHankInput.getText().toString().replaceAll(",", ""));
+                        yarnCount = Double.parseDouble(yarnCountInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
                 // For example, count 30 from a 1.2 hank roving gives a draft of 30/1.2 = 25.00.
                 draft= yarnCount/rovingHank;

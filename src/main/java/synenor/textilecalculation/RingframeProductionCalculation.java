@@ -132,14 +132,20 @@ public class RingframeProductionCalculation extends AppCompatActivity {
                 if (!countInput.getText().toString().isEmpty() && !spindlesInput.getText().toString().isEmpty() && !spindleSpeedInput.getText().toString().isEmpty() && !tpiInput.getText().toString().isEmpty() && !efficiencyInput.getText().toString().isEmpty()) {
                     // Double.parseDouble rejects grouping commas, so the commas added by the
                     // watcher are removed first. For example "15,000" becomes 15000.
-                    spindlespeed = Double.parseDouble(spindleSpeedInput.getText().toString().replaceAll(",", ""));
-                    spindles = Double.parseDouble(spindlesInput.getText().toString().replaceAll(",", ""));
-                    testingcount = Double.parseDouble(countInput.getText().toString().replaceAll(",", ""));
-                    tpi = Double.parseDouble(tpiInput.getText().toString().replaceAll(",", ""));
-                    eff = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        spindlespeed = Double.parseDouble(spindleSpeedInput.getText().toString().replaceAll(",", ""));
+                        spindles = Double.parseDouble(spindlesInput.getText().toString().replaceAll(",", ""));
+                        testingcount = Double.parseDouble(countInput.getText().toString().replaceAll(",", ""));
+                        tpi = Double.parseDouble(tpiInput.getText().toString().replaceAll(",", ""));
+                        eff = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 } else {
 
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
 
                 }
 

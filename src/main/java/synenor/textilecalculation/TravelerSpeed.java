@@ -49,17 +49,22 @@ public class TravelerSpeed extends c {
 
                 double spindleSpeed= 0.0, ringDiameter=0.0;
 
-                // An empty field shows a toast but does not stop the calculation, so the result
-                // becomes 0.00.
+                // An empty field shows a toast and stops the calculation.
                 if(spindleSpeedInput.getText().toString().isEmpty() || ringDiameterInput.getText().toString().isEmpty()){
 
 
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                    return;
                 }
                 else {
 
-                    spindleSpeed= Double.parseDouble(spindleSpeedInput.getText().toString().replaceAll(",", ""));
-                    ringDiameter = Double.parseDouble(ringDiameterInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        spindleSpeed= Double.parseDouble(spindleSpeedInput.getText().toString().replaceAll(",", ""));
+                        ringDiameter = Double.parseDouble(ringDiameterInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
 

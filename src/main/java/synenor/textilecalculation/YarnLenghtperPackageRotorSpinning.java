@@ -74,16 +74,21 @@ public class YarnLenghtperPackageRotorSpinning extends c {
 
             @Override
             public void onClick(View v) {
-                // Both values start at 0 so the formula still runs after the empty-field toast;
-                // the result then shows 0.00.
+                // Both values start at 0; the empty-field toast stops the handler.
                 double yarnCount=0, peckageMass=0 ;
                 if(yarnCountInput.getText().toString().isEmpty()||packageMassInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
                 }else{
                     // Commas added by ThousandsSeparatorWatcher are removed before parsing, since
                     // Double.parseDouble rejects them.
-                    yarnCount = Double.parseDouble(yarnCountInput.getText().toString().replaceAll(",",""));
-                    peckageMass = Double.parseDouble(packageMassInput.getText().toString().replaceAll(",",""));
+                    try {
+                        yarnCount = Double.parseDouble(yarnCountInput.getText().toString().replaceAll(",",""));
+                        peckageMass = Double.parseDouble(packageMassInput.getText().toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // Mass is divided by 1000 before being multiplied by the count and the constant
