@@ -60,21 +60,26 @@ public class CFMCalculation extends c {
             public void onClick(View view) {
 
                 double airVelocity, area, answer;
-                // Empty fields show a toast but still fall through to the formula with zeros, so
-                // the result reads 0.00 rather than staying unchanged.
+                // Empty fields show a toast, and the result stays unchanged.
                 if (airVelocityInput.getText().toString().isEmpty() || areaInput.getText().toString().isEmpty())
                 {
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3) , Toast.LENGTH_LONG).show();
                     area = 0.0;
                     airVelocity = 0.0;
+                    return;
                 }
                 else
                 {
                     // Commas are stripped because the watcher inserts them while typing and
                     // parseDouble does not accept them. Text that still isn't a number after
-                    // stripping, such as a lone dot, makes parseDouble throw.
-                    airVelocity = Double.parseDouble(airVelocityInput.getText().toString().replaceAll(",", ""));
-                    area = Double.parseDouble(areaInput.getText().toString().replaceAll(",", ""));
+                    // stripping, such as a lone minus, shows the same toast.
+                    try {
+                        airVelocity = Double.parseDouble(airVelocityInput.getText().toString().replaceAll(",", ""));
+                        area = Double.parseDouble(areaInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3) , Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
                 // For example, a velocity of 100 and an area of 10 give 1000 / 35.288 = 28.34.
                 answer = (airVelocity * area) / 35.288;

@@ -96,29 +96,34 @@ public class FQIConventioanlMethod extends c{
                 double yarnCsp;
 
                 // Noil percentage is not required here, since it only matters for combed yarn.
-                // After the toast the branches still run with zero inputs, so fineness 0 gives an
-                // infinite or NaN FQI.
                 if (spanLengthInput.getText().toString().isEmpty() || bundleStrengthInput.getText().toString().isEmpty()
                         || maturityCoefficientInput.getText().toString().isEmpty() || fiberFinenessInput.getText().toString().isEmpty()
                         || countInput.getText().toString().isEmpty())
                 {
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage4), Toast.LENGTH_LONG).show();
+                    return;
 
                 }
 
                 else {
-                    spanLength=Double.parseDouble(spanLengthInput.getText().toString().replaceAll(",",""));
-                    bundleStrength=Double.parseDouble(bundleStrengthInput.getText().toString().replaceAll(",",""));
-                    maturityCoefficient=Double.parseDouble(maturityCoefficientInput.getText().toString().replaceAll(",",""));
-                    fiberFineness=Double.parseDouble(fiberFinenessInput.getText().toString().replaceAll(",",""));
-                    count=Double.parseDouble(countInput.getText().toString().replaceAll(",",""));
+                    try {
+                        spanLength=Double.parseDouble(spanLengthInput.getText().toString().replaceAll(",",""));
+                        bundleStrength=Double.parseDouble(bundleStrengthInput.getText().toString().replaceAll(",",""));
+                        maturityCoefficient=Double.parseDouble(maturityCoefficientInput.getText().toString().replaceAll(",",""));
+                        fiberFineness=Double.parseDouble(fiberFinenessInput.getText().toString().replaceAll(",",""));
+                        count=Double.parseDouble(countInput.getText().toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage4), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // If carded yarn is selected
                 if (selectedspinningType==0){
 
                     // Overwrites whatever the user typed in the noil field. If the user then
-                    // switches to combed without editing it, the combed calculation uses 0%.
+                    // switches to combed without editing it, the combed calculation asks for the
+                    // noil (the watcher clears this 0).
                     noilPercentageInput.setText("0"); // Noil percentage is set to zero for carded yarn
 
                     // For example, span 28, strength 22, maturity 0.9 and fineness 4 give
@@ -159,15 +164,20 @@ public class FQIConventioanlMethod extends c{
 
 
 
-                    // If noil is empty the toast is shown, but the CSP is still computed with noil
-                    // 0, so the result equals the carded one.
+                    // If noil is empty only the toast is shown.
                     if(noilPercentageInput.getText().toString().isEmpty()){
 
                         Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage8), Toast.LENGTH_LONG).show();
+                        return;
 
                     } else {
 
-                        noilPercentage=Double.parseDouble(noilPercentageInput.getText().toString().replaceAll(",",""));;
+                        try {
+                            noilPercentage=Double.parseDouble(noilPercentageInput.getText().toString().replaceAll(",",""));;
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage8), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                     }
 
 

@@ -93,29 +93,34 @@ public class FQIHVI extends c {
                 double fqi;
                 double yarnCsp;
 
-                // As in the conventional screen, the toast does not stop the calculation, and
-                // fineness 0 yields an infinite or NaN FQI.
+                // As in the conventional screen, the toast stops the calculation.
                 if (spanLengthInput.getText().toString().isEmpty() || bundleStrengthInput.getText().toString().isEmpty()
                         || maturityCoefficientInput.getText().toString().isEmpty() || fiberFinenessInput.getText().toString().isEmpty()
                         || countInput.getText().toString().isEmpty())
                 {
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage4), Toast.LENGTH_LONG).show();
+                    return;
 
                 }
 
                 else {
-                    spanLength=Double.parseDouble(spanLengthInput.getText().toString().replaceAll(",",""));
-                    bundleStrength=Double.parseDouble(bundleStrengthInput.getText().toString().replaceAll(",",""));
-                    maturityCoefficient=Double.parseDouble(maturityCoefficientInput.getText().toString().replaceAll(",",""));
-                    fiberFineness=Double.parseDouble(fiberFinenessInput.getText().toString().replaceAll(",",""));
-                    count=Double.parseDouble(countInput.getText().toString().replaceAll(",",""));
+                    try {
+                        spanLength=Double.parseDouble(spanLengthInput.getText().toString().replaceAll(",",""));
+                        bundleStrength=Double.parseDouble(bundleStrengthInput.getText().toString().replaceAll(",",""));
+                        maturityCoefficient=Double.parseDouble(maturityCoefficientInput.getText().toString().replaceAll(",",""));
+                        fiberFineness=Double.parseDouble(fiberFinenessInput.getText().toString().replaceAll(",",""));
+                        count=Double.parseDouble(countInput.getText().toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage4), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // If carded yarn is selected
                 if (selectedspinningType==0){
 
-                    // Forces the noil field to 0 for carded yarn. A later switch to combed reuses
-                    // this 0 unless the field is edited.
+                    // Forces the noil field to 0 for carded yarn. A later switch to combed asks for
+                    // the noil unless the field is edited (the watcher clears this 0).
                     noilPercentageInput.setText("0"); // Noil percentage is set to zero for carded yarn
 
                     fqi=spanLength*bundleStrength*maturityCoefficient/fiberFineness;
@@ -153,15 +158,20 @@ public class FQIHVI extends c {
 
 
 
-                    // An empty noil field only raises a toast. The calculation continues with noil
-                    // 0.
+                    // An empty noil field only raises a toast.
                     if(noilPercentageInput.getText().toString().isEmpty()){
 
                         Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage8), Toast.LENGTH_LONG).show();
+                        return;
 
                     } else {
 
-                        noilPercentage=Double.parseDouble(noilPercentageInput.getText().toString().replaceAll(",",""));;
+                        try {
+                            noilPercentage=Double.parseDouble(noilPercentageInput.getText().toString().replaceAll(",",""));;
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage8), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                     }
 
 

@@ -55,10 +55,16 @@ public class RhCalculation extends AppCompatActivity {
                 double dryTemp=0, wetTemp=0;
                 if(dryTempInput.getText().toString().isEmpty() || wetTempInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage4), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 else {
-                    dryTemp=Double.parseDouble(dryTempInput.getText().toString().replaceAll(",",""));
-                    wetTemp= Double.parseDouble(wetTempInput.getText().toString().replaceAll(",",""));
+                    try {
+                        dryTemp=Double.parseDouble(dryTempInput.getText().toString().replaceAll(",",""));
+                        wetTemp= Double.parseDouble(wetTempInput.getText().toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage4), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 double rh= 0;

@@ -133,61 +133,67 @@ public class Spinplan extends c {
                         blowroomProductionInput.getText().toString().isEmpty()||blowroomEfficiency.getText().toString().isEmpty()||blowroomDroppings.getText().toString().isEmpty()||blowroomSweepings.getText().toString().isEmpty()||blowroomInvisibleLoss.getText().toString().isEmpty()||
                         productionInput.getText().toString().isEmpty()) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 else{
                     // Commas are stripped before parsing so grouped input such as "12,000" parses
                     // as 12000. Only commas are removed, so other separators still reach
                     // parseDouble.
-                    ringframeSpindleSpeedStore = Double.parseDouble(ringframeSpindleSpeed.getText().toString().replaceAll(",",""));
-                    ringframeCountStore =Double.parseDouble(ringframeCount.getText().toString().replaceAll(",",""));
-                    ringframeTmStore = Double.parseDouble(ringframeTm.getText().toString().replaceAll(",",""));
-                    ringframeEfficiencyStore = Double.parseDouble(ringframeEfficiency.getText().toString().replaceAll(",",""));
-                    ringframeSpindlesStore = Double.parseDouble(ringframeSpindles.getText().toString().replaceAll(",",""));
-                    ringframeWasteStore = Double.parseDouble(ringframeWaste.getText().toString().replaceAll(",",""));
+                    try {
+                        ringframeSpindleSpeedStore = Double.parseDouble(ringframeSpindleSpeed.getText().toString().replaceAll(",",""));
+                        ringframeCountStore =Double.parseDouble(ringframeCount.getText().toString().replaceAll(",",""));
+                        ringframeTmStore = Double.parseDouble(ringframeTm.getText().toString().replaceAll(",",""));
+                        ringframeEfficiencyStore = Double.parseDouble(ringframeEfficiency.getText().toString().replaceAll(",",""));
+                        ringframeSpindlesStore = Double.parseDouble(ringframeSpindles.getText().toString().replaceAll(",",""));
+                        ringframeWasteStore = Double.parseDouble(ringframeWaste.getText().toString().replaceAll(",",""));
 
-                    speedframeSpindleSpeedStore = Double.parseDouble(speedframeSpindleSpeed.getText().toString().replaceAll(",",""));
-                    speedframeCountStore =Double.parseDouble(speedframeCount.getText().toString().replaceAll(",",""));
-                    speedframeTpiStore =Double.parseDouble(speedframeTpi.getText().toString().replaceAll(",",""));
-                    speedframeEfficiencyStore =Double.parseDouble(speedframeEfficiency.getText().toString().replaceAll(",",""));
-                    speedframeWasteStore =Double.parseDouble(speedframeWaste.getText().toString().replaceAll(",",""));
-                    speedframeSpindlesStore =Double.parseDouble(speedframeSpindles.getText().toString().replaceAll(",",""));
+                        speedframeSpindleSpeedStore = Double.parseDouble(speedframeSpindleSpeed.getText().toString().replaceAll(",",""));
+                        speedframeCountStore =Double.parseDouble(speedframeCount.getText().toString().replaceAll(",",""));
+                        speedframeTpiStore =Double.parseDouble(speedframeTpi.getText().toString().replaceAll(",",""));
+                        speedframeEfficiencyStore =Double.parseDouble(speedframeEfficiency.getText().toString().replaceAll(",",""));
+                        speedframeWasteStore =Double.parseDouble(speedframeWaste.getText().toString().replaceAll(",",""));
+                        speedframeSpindlesStore =Double.parseDouble(speedframeSpindles.getText().toString().replaceAll(",",""));
 
-                    drawframeDeliverySpeedStore =Double.parseDouble(drawframeDeliverySpeed.getText().toString().replaceAll(",",""));
-                    drawframeDeliveriesStore =Double.parseDouble(drawframeDeliveries.getText().toString().replaceAll(",",""));
-                    drawframeHankStore =Double.parseDouble(drawframeHank.getText().toString().replaceAll(",",""));
-                    drawframeEfficiencyStore =Double.parseDouble(drawframeEfficiency.getText().toString().replaceAll(",",""));
+                        drawframeDeliverySpeedStore =Double.parseDouble(drawframeDeliverySpeed.getText().toString().replaceAll(",",""));
+                        drawframeDeliveriesStore =Double.parseDouble(drawframeDeliveries.getText().toString().replaceAll(",",""));
+                        drawframeHankStore =Double.parseDouble(drawframeHank.getText().toString().replaceAll(",",""));
+                        drawframeEfficiencyStore =Double.parseDouble(drawframeEfficiency.getText().toString().replaceAll(",",""));
 
-                    comberNipsStore =Double.parseDouble(comberNips.getText().toString().replaceAll(",",""));
-                    comberFeedStore =Double.parseDouble(comberFeed.getText().toString().replaceAll(",",""));
-                    comberNoilStore =Double.parseDouble(comberNoil.getText().toString().replaceAll(",",""));
-                    comberLapWeightStore =Double.parseDouble(comberLapWeight.getText().toString().replaceAll(",",""));
-                    comberEfficiencyStore =Double.parseDouble(comberEfficiency.getText().toString().replaceAll(",",""));
-                    comberWasteStore =Double.parseDouble(comberWaste.getText().toString().replaceAll(",",""));
+                        comberNipsStore =Double.parseDouble(comberNips.getText().toString().replaceAll(",",""));
+                        comberFeedStore =Double.parseDouble(comberFeed.getText().toString().replaceAll(",",""));
+                        comberNoilStore =Double.parseDouble(comberNoil.getText().toString().replaceAll(",",""));
+                        comberLapWeightStore =Double.parseDouble(comberLapWeight.getText().toString().replaceAll(",",""));
+                        comberEfficiencyStore =Double.parseDouble(comberEfficiency.getText().toString().replaceAll(",",""));
+                        comberWasteStore =Double.parseDouble(comberWaste.getText().toString().replaceAll(",",""));
 
-                    lapDeliverySpeedStore =Double.parseDouble(lapDeliverySpeed.getText().toString().replaceAll(",",""));
-                    lapWeightStore =Double.parseDouble(lapWeight.getText().toString().replaceAll(",",""));
-                    lapEfficiencyStore =Double.parseDouble(lapEfficiency.getText().toString().replaceAll(",",""));
+                        lapDeliverySpeedStore =Double.parseDouble(lapDeliverySpeed.getText().toString().replaceAll(",",""));
+                        lapWeightStore =Double.parseDouble(lapWeight.getText().toString().replaceAll(",",""));
+                        lapEfficiencyStore =Double.parseDouble(lapEfficiency.getText().toString().replaceAll(",",""));
 
-                    bDrawframeDeliverySpeedStore =Double.parseDouble(bDrawframeDeliverySpeed.getText().toString().replaceAll(",",""));
-                    bDrawframeDeliveryStore =Double.parseDouble(bDrawframeDelivery.getText().toString().replaceAll(",",""));
-                    bDrawframeHankStore =Double.parseDouble(bDrawframeHank.getText().toString().replaceAll(",",""));
-                    bDrawframeEfficiencyStore =Double.parseDouble(bDrawframeEfficiency.getText().toString().replaceAll(",",""));
+                        bDrawframeDeliverySpeedStore =Double.parseDouble(bDrawframeDeliverySpeed.getText().toString().replaceAll(",",""));
+                        bDrawframeDeliveryStore =Double.parseDouble(bDrawframeDelivery.getText().toString().replaceAll(",",""));
+                        bDrawframeHankStore =Double.parseDouble(bDrawframeHank.getText().toString().replaceAll(",",""));
+                        bDrawframeEfficiencyStore =Double.parseDouble(bDrawframeEfficiency.getText().toString().replaceAll(",",""));
 
-                    cardProductionInputStore =Double.parseDouble(cardProductionInput.getText().toString().replaceAll(",",""));
-                    cardEfficiencyStore =Double.parseDouble(cardEfficiency.getText().toString().replaceAll(",",""));
-                    cardWasteStore =Double.parseDouble(cardWaste.getText().toString().replaceAll(",",""));
-                    cardDroppingStore =Double.parseDouble(cardDropping.getText().toString().replaceAll(",",""));
-                    cardFlatWasteStore =Double.parseDouble(cardFlatWaste.getText().toString().replaceAll(",",""));
+                        cardProductionInputStore =Double.parseDouble(cardProductionInput.getText().toString().replaceAll(",",""));
+                        cardEfficiencyStore =Double.parseDouble(cardEfficiency.getText().toString().replaceAll(",",""));
+                        cardWasteStore =Double.parseDouble(cardWaste.getText().toString().replaceAll(",",""));
+                        cardDroppingStore =Double.parseDouble(cardDropping.getText().toString().replaceAll(",",""));
+                        cardFlatWasteStore =Double.parseDouble(cardFlatWaste.getText().toString().replaceAll(",",""));
 
-                    blowroomProductionInputStore =Double.parseDouble(blowroomProductionInput.getText().toString().replaceAll(",",""));
-                    blowroomEfficiencyStore =Double.parseDouble(blowroomEfficiency.getText().toString().replaceAll(",",""));
-                    blowroomDroppingsStore =Double.parseDouble(blowroomDroppings.getText().toString().replaceAll(",",""));
-                    blowroomSweepingsStore =Double.parseDouble(blowroomSweepings.getText().toString().replaceAll(",",""));
-                    blowroomInvisibleLossStore =Double.parseDouble(blowroomInvisibleLoss.getText().toString().replaceAll(",",""));
-                    productionStore =Double.parseDouble(productionInput.getText().toString().replaceAll(",",""));
-                    bDrawframeWasteStore =Double.parseDouble(bDrawframeWaste.getText().toString().replaceAll(",",""));
-                    lapWasteStore =Double.parseDouble(lapWaste.getText().toString().replaceAll(",",""));
-                    drawframeWasteStore = Double.parseDouble(drawframeWaste.getText().toString().replaceAll(",",""));
+                        blowroomProductionInputStore =Double.parseDouble(blowroomProductionInput.getText().toString().replaceAll(",",""));
+                        blowroomEfficiencyStore =Double.parseDouble(blowroomEfficiency.getText().toString().replaceAll(",",""));
+                        blowroomDroppingsStore =Double.parseDouble(blowroomDroppings.getText().toString().replaceAll(",",""));
+                        blowroomSweepingsStore =Double.parseDouble(blowroomSweepings.getText().toString().replaceAll(",",""));
+                        blowroomInvisibleLossStore =Double.parseDouble(blowroomInvisibleLoss.getText().toString().replaceAll(",",""));
+                        productionStore =Double.parseDouble(productionInput.getText().toString().replaceAll(",",""));
+                        bDrawframeWasteStore =Double.parseDouble(bDrawframeWaste.getText().toString().replaceAll(",",""));
+                        lapWasteStore =Double.parseDouble(lapWaste.getText().toString().replaceAll(",",""));
+                        drawframeWasteStore = Double.parseDouble(drawframeWaste.getText().toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
                 // Input is the required ring frame production; each earlier stage must also cover the next stage's waste.
                 if(productionRadio.isChecked()){

@@ -73,4 +73,19 @@ public class SpinplanTest {
         assertEquals("11,127 / 556 / 20\n11,354 / 1,847 / 7\n11,469 / 4,723 / 3\n11,526 / 1,204 / 10\n"
                 + "13,722 / 7,661 / 2\n13,791 / 5,723 / 3\n13,860 / 1,030 / 14\n14,903 / 12,312 / 2\n", plan(screen));
     }
+
+    @Test
+    public void emptyFieldKeepsTheLastPlan() {
+        Spinplan screen = filled("5000");
+        Screens.click(screen, R.id.calculateSpinPlan);
+        assertEquals("9", Screens.text(screen, R.id.numberofRingframe).trim());
+        Screens.type(screen, R.id.countRingframe, "");
+        int[] answers = new int[OUTPUTS.length * 3];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = OUTPUTS[i / 3][i % 3];
+        }
+        Screens.assertRefused(screen, R.id.calculateSpinPlan, R.string.toastmessage3, answers);
+        Screens.click(screen, R.id.fromNumberofRing);
+        Screens.assertRefused(screen, R.id.calculateSpinPlan, R.string.toastmessage3, answers);
+    }
 }
