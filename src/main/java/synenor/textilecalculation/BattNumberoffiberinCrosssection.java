@@ -56,18 +56,24 @@ public class BattNumberoffiberinCrosssection extends c {
                 double batt = 0.0;
                 double mic = 0.0;
 
-                // An empty field shows a toast, but the calculation below still runs with the 0.0
-                // defaults. Only the else branch replaces them with the parsed values.
+                // An empty field shows a toast and nothing is calculated. Only the else branch
+                // replaces the 0.0 defaults with the parsed values.
                 if (battFiberCountInput.getText().toString().isEmpty() || micInput.getText().toString().isEmpty()) {
 
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
 
+                    return;
                 } else {
 
                     // Commas added by the separator watcher are removed so that Double.parseDouble
                     // accepts the text.
-                    batt = Double.parseDouble(battFiberCountInput.getText().toString().replaceAll(",", ""));
-                    mic = Double.parseDouble(micInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        batt = Double.parseDouble(battFiberCountInput.getText().toString().replaceAll(",", ""));
+                        mic = Double.parseDouble(micInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // fiberNumber = batt × 25400 / mic. For example, batt 2 and mic 4 give 2 × 25400 /

@@ -57,18 +57,23 @@ public class BattweightCalculation extends c {
                 double fibercount = 0.0;
                 double mic = 0.0;
 
-                // An empty field shows a toast, yet the formula still runs with the 0.0 defaults
-                // left in place.
+                // An empty field shows a toast and the formula does not run.
                 if (fiberCountInput.getText().toString().isEmpty() || micInput.getText().toString().isEmpty()) {
 
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
 
+                    return;
                 } else {
 
                     // Commas inserted by the separator watcher are stripped so that parsing gets
                     // plain digits.
-                    fibercount = Double.parseDouble(fiberCountInput.getText().toString().replaceAll(",", ""));
-                    mic = Double.parseDouble(micInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        fibercount = Double.parseDouble(fiberCountInput.getText().toString().replaceAll(",", ""));
+                        mic = Double.parseDouble(micInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // battweight = fibercount × mic / 25400. For example, 12700 fibers at mic 4 give

@@ -60,17 +60,22 @@ public class BlowroomCleaningEfficiency extends c {
                 double feed = 0.0;
                 double delivery = 0.0;
 
-                // An empty field shows a toast, but the computation below still runs on the 0.0
-                // defaults.
+                // An empty field shows a toast and nothing is computed.
                 if (feedTrashInput.getText().toString().isEmpty() || deliveryTrashInput.getText().toString().isEmpty()) {
 
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
 
+                    return;
                 } else {
 
                     // Commas from the separator watcher must be removed before parsing.
-                    feed = Double.parseDouble(feedTrashInput.getText().toString().replaceAll(",", ""));
-                    delivery = Double.parseDouble(deliveryTrashInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        feed = Double.parseDouble(feedTrashInput.getText().toString().replaceAll(",", ""));
+                        delivery = Double.parseDouble(deliveryTrashInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // efficiency = (feed − delivery) / feed × 100. For example, feed 5 and delivery 2

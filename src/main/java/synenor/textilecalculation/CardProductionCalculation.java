@@ -73,27 +73,32 @@ public class CardProductionCalculation extends AppCompatActivity {
                 double sliverCount = 0;
                 double efficiency = 0;
 
-                // When any field is empty a toast is shown, but the code below still runs with all
-                // three values at zero.
+                // When any field is empty only a toast is shown.
                 if (deliverySpeedInput.getText().toString().isEmpty() || sliverHankInput.getText().toString().isEmpty() || efficiencyInput.getText().toString().isEmpty()) {
 
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 else {
 
                     // Commas are removed first because the separator watcher adds them; any other
-                    // non-numeric text still makes parseDouble throw.
-                    deliverySpeed = Double.parseDouble(deliverySpeedInput.getText().toString().replaceAll(",", ""));
-                    sliverCount = Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",", ""));
-                    efficiency = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
+                    // non-numeric text makes parseDouble throw, which shows the same toast.
+                    try {
+                        deliverySpeed = Double.parseDouble(deliverySpeedInput.getText().toString().replaceAll(",", ""));
+                        sliverCount = Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",", ""));
+                        efficiency = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // Sliver count given in Ne
                 if (unitSelected == 0) {
 
                     // Ne is an indirect count, so a higher count means lighter sliver and output
-                    // divides by it. An empty or zero count gives division by zero, which the
+                    // divides by it. A zero count gives division by zero, which the
                     // formatter shows as infinity or NaN rather than throwing.
                     double answer = (deliverySpeed * efficiency) / sliverCount;
                     NumberFormat formatter = NumberFormat.getNumberInstance();

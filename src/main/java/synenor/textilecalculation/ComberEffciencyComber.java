@@ -46,18 +46,26 @@ public class ComberEffciencyComber extends AppCompatActivity {
 
                 double sliverSpanLength = 0, lapSpanLength = 0, noilExtracted = 0;
 
-                // The empty check only shows a toast; the formula below still runs, with zeros,
-                // outside the else.
+                // The empty check shows a toast and stops; the formula below does not run.
                 if(sliverSpanLengthInput.getText().toString().isEmpty() || lapSpanLengthInput.getText().toString().isEmpty() || noilExtractedInput.getText().toString().isEmpty())
                 {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 else
                 {
-                    sliverSpanLength = Double.parseDouble(sliverSpanLengthInput.getText().toString().replaceAll(",", ""));
-                    lapSpanLength = Double.parseDouble(lapSpanLengthInput.getText().toString().replaceAll(",", ""));
-                    noilExtracted = Double.parseDouble(noilExtractedInput.getText().toString().replaceAll(",", ""));
+                    try
+                    {
+                        sliverSpanLength = Double.parseDouble(sliverSpanLengthInput.getText().toString().replaceAll(",", ""));
+                        lapSpanLength = Double.parseDouble(lapSpanLengthInput.getText().toString().replaceAll(",", ""));
+                        noilExtracted = Double.parseDouble(noilExtractedInput.getText().toString().replaceAll(",", ""));
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                     // Relative span length gain per unit of noil extracted

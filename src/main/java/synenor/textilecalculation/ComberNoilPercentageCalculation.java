@@ -72,15 +72,20 @@ public class ComberNoilPercentageCalculation extends AppCompatActivity {
             public void onClick(View v) {
 
                 double noilWeight = 0, sliverWeight = 0;
-                // If either field is empty, the toast is shown but the calculation still runs with
-                // zeros, so 0/0 is displayed as NaN.
+                // If either field is empty, only the toast is shown.
                 if (noilWeightInput.getText().toString().isEmpty() || sliverWeightInput.getText().toString().isEmpty()) {
 
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
 
+                    return;
                 } else {
-                    noilWeight = Double.parseDouble(noilWeightInput.getText().toString().replaceAll(",", ""));
-                    sliverWeight = Double.parseDouble(sliverWeightInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        noilWeight = Double.parseDouble(noilWeightInput.getText().toString().replaceAll(",", ""));
+                        sliverWeight = Double.parseDouble(sliverWeightInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // The denominator is the total material, noil plus sliver. For example, noil 15

@@ -58,18 +58,23 @@ public class ComberProductionCalculation extends AppCompatActivity {
 
                 double nippingRate = 0, feedAmount = 0, noil = 0, battWeight = 0, tension = 0, efficiency = 0;
 
-                // Any empty field shows a toast, but the formulas below still run with all inputs
-                // at zero.
+                // Any empty field shows a toast and the formulas below do not run.
                 if (nippingRateInput.getText().toString().isEmpty() || feedAmountInput.getText().toString().isEmpty() || noilInput.getText().toString().isEmpty() || battWeightInput.getText().toString().isEmpty() || tensionInput.getText().toString().isEmpty() || efficiencyInput.getText().toString().isEmpty()) {
 
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
                 } else {
-                    nippingRate = Double.parseDouble(nippingRateInput.getText().toString().replaceAll(",", ""));
-                    feedAmount = Double.parseDouble(feedAmountInput.getText().toString().replaceAll(",", ""));
-                    noil = Double.parseDouble(noilInput.getText().toString().replaceAll(",", ""));
-                    battWeight = Double.parseDouble(battWeightInput.getText().toString().replaceAll(",", ""));
-                    tension = Double.parseDouble(tensionInput.getText().toString().replaceAll(",", ""));
-                    efficiency = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        nippingRate = Double.parseDouble(nippingRateInput.getText().toString().replaceAll(",", ""));
+                        feedAmount = Double.parseDouble(feedAmountInput.getText().toString().replaceAll(",", ""));
+                        noil = Double.parseDouble(noilInput.getText().toString().replaceAll(",", ""));
+                        battWeight = Double.parseDouble(battWeightInput.getText().toString().replaceAll(",", ""));
+                        tension = Double.parseDouble(tensionInput.getText().toString().replaceAll(",", ""));
+                        efficiency = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // Feed per minute left after noil removal

@@ -76,8 +76,7 @@ public class ComberTotalDraftDrafting extends c {
                 double battTension, feedAmount, noilB, battWeight, sliverHank, answer;
                 int setCountUnit = unitSpinner.getSelectedItemPosition();
 
-                // If any field is empty, a toast is shown and all five values fall back to 0, so
-                // the formula below still runs on zeros.
+                // If any field is empty, a toast is shown and the formula below does not run.
                 if(battTensionInput.getText().toString().isEmpty() || feedAmountInput.getText().toString().isEmpty() || noilBInput.getText().toString().isEmpty() || battWeightInput.getText().toString().isEmpty() || sliverHankInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
                     battTension = 0;
@@ -85,14 +84,21 @@ public class ComberTotalDraftDrafting extends c {
                     noilB = 0;
                     battWeight = 0;
                     sliverHank = 0;
+                    return;
                 }
                 else{
                     // The commas are removed so that grouped text such as "1,250" parses as 1250.
-                    battTension = Double.parseDouble(battTensionInput.getText().toString().replaceAll(",",""));
-                    feedAmount = Double.parseDouble(feedAmountInput.getText().toString().replaceAll(",",""));
-                    noilB = Double.parseDouble(noilBInput.getText().toString().replaceAll(",",""));
-                    battWeight = Double.parseDouble(battWeightInput.getText().toString().replaceAll(",",""));
-                    sliverHank = Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",",""));
+                    try{
+                        battTension = Double.parseDouble(battTensionInput.getText().toString().replaceAll(",",""));
+                        feedAmount = Double.parseDouble(feedAmountInput.getText().toString().replaceAll(",",""));
+                        noilB = Double.parseDouble(noilBInput.getText().toString().replaceAll(",",""));
+                        battWeight = Double.parseDouble(battWeightInput.getText().toString().replaceAll(",",""));
+                        sliverHank = Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",",""));
+                    }
+                    catch(NumberFormatException e){
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // For Ne the sliver hank multiplies. Example: 0.417 × 5 × 70 × 0.98 × 0.85 × 0.12

@@ -53,19 +53,25 @@ public class CountCorrection extends c {
                 double actualCount, targetCount, actualDraft;
                 int setCountUnit = unitSpinner.getSelectedItemPosition();
 
-                // If any field is empty, a toast is shown and all values become 0 before the
-                // formula runs.
+                // If any field is empty, a toast is shown and the formula does not run.
                 if(actualCountInput.getText().toString().isEmpty() || targetCountInput.getText().toString().isEmpty() || actualDraftInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage4), Toast.LENGTH_LONG).show();
                     actualCount = 0;
                     targetCount = 0;
                     actualDraft = 0;
+                    return;
                 }
                 else{
                     // Commas are stripped before parsing, so "1,200" reads as 1200.
-                    actualCount = Double.parseDouble(actualCountInput.getText().toString().replaceAll(",",""));
-                    targetCount = Double.parseDouble(targetCountInput.getText().toString().replaceAll(",",""));
-                    actualDraft = Double.parseDouble(actualDraftInput.getText().toString().replaceAll(",",""));
+                    try{
+                        actualCount = Double.parseDouble(actualCountInput.getText().toString().replaceAll(",",""));
+                        targetCount = Double.parseDouble(targetCountInput.getText().toString().replaceAll(",",""));
+                        actualDraft = Double.parseDouble(actualDraftInput.getText().toString().replaceAll(",",""));
+                    }
+                    catch(NumberFormatException e){
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage4), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // Ne is indirect, meaning a higher number is finer, so the draft scales by

@@ -73,15 +73,21 @@ public class DeliveryspeedSpeedframe extends c {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The values default to zero, so an empty field still reaches the division and
-                // shows NaN after the toast.
+                // The values default to zero; an empty field shows the toast and stops.
                 double tpi = 0, spindleSpeed = 0;
                 if (!tpiInput.getText().toString().isEmpty() && !spindleSpeedInput.getText().toString().isEmpty()) {
-                    tpi = Double.parseDouble(tpiInput.getText().toString().replaceAll(",", ""));
-                    spindleSpeed = Double.parseDouble(spindleSpeedInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        tpi = Double.parseDouble(tpiInput.getText().toString().replaceAll(",", ""));
+                        spindleSpeed = Double.parseDouble(spindleSpeedInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG);
+                        toast.show();
+                        return;
+                    }
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG);
                     toast.show();
+                    return;
                 }
 
                 // 0.0254 converts inches to metres. For example, 1,000 rpm at 1.25 TPI gives 800

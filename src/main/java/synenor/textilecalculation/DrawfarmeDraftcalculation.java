@@ -43,18 +43,24 @@ public class DrawfarmeDraftcalculation extends c {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The values start at zero, so an incomplete form shows the toast and then
-                // displays NaN from 0 / 0.
+                // The values start at zero; an incomplete form shows the toast and stops.
                 double feedHank = 0, deliveryHank = 0, doubling = 0;
                 // All three fields must be filled in before any of them is parsed; otherwise all
                 // three stay at zero.
                 if (!feedHankInput.getText().toString().isEmpty() && !deliveryHankInput.getText().toString().isEmpty() && !doublingInput.getText().toString().isEmpty()) {
-                    feedHank = Double.parseDouble(feedHankInput.getText().toString().replaceAll(",", ""));
-                    deliveryHank = Double.parseDouble(deliveryHankInput.getText().toString().replaceAll(",", ""));
-                    doubling = Double.parseDouble(doublingInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        feedHank = Double.parseDouble(feedHankInput.getText().toString().replaceAll(",", ""));
+                        deliveryHank = Double.parseDouble(deliveryHankInput.getText().toString().replaceAll(",", ""));
+                        doubling = Double.parseDouble(doublingInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG);
+                        toast.show();
+                        return;
+                    }
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG);
                     toast.show();
+                    return;
                 }
                 // Draft equals the delivery hank to feed hank ratio multiplied by doublings. For
                 // example, 0.12 / 0.12 with 8 doublings gives 8.00.

@@ -84,23 +84,27 @@ public class DrawframeProduction extends c {
                 double efficiency=0;
 
 
-                // On any empty field only a toast is shown, but the calculation below still runs
-                // with the zero defaults. With sliverHank 0 the Ne branch divides by zero and
-                // shows infinity or NaN.
+                // On any empty field only a toast is shown and nothing is calculated.
                 if (deliverySpeedInput.getText().toString().isEmpty() || sliverHankInput.getText().toString().isEmpty()
                         || efficiencyInput.getText().toString().isEmpty())
                 {
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
 
+                    return;
                 }
 
                 else {
 
-                    // Commas are removed before parsing. Input such as "1.2.3" still throws
-                    // NumberFormatException, which is not caught.
-                    deliverySpeed=Double.parseDouble(deliverySpeedInput.getText().toString().replaceAll(",",""));
-                    sliverHank=Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",",""));
-                    efficiency=Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",",""));
+                    // Commas are removed before parsing. Input such as "1.2.3" throws
+                    // NumberFormatException, which shows the same toast.
+                    try {
+                        deliverySpeed=Double.parseDouble(deliverySpeedInput.getText().toString().replaceAll(",",""));
+                        sliverHank=Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",",""));
+                        efficiency=Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
 
                 }
 

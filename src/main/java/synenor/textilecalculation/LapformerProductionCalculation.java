@@ -48,9 +48,15 @@ public class LapformerProductionCalculation extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
                     return;
                 }
-                double deliverySpeed = Double.parseDouble(deliverySpeedInput.getText().toString().replaceAll(",", ""));
-                double lapWeight = Double.parseDouble(lapWeightInput.getText().toString().replaceAll(",", ""));
-                double efficiency = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
+                double deliverySpeed, lapWeight, efficiency;
+                try {
+                    deliverySpeed = Double.parseDouble(deliverySpeedInput.getText().toString().replaceAll(",", ""));
+                    lapWeight = Double.parseDouble(lapWeightInput.getText().toString().replaceAll(",", ""));
+                    efficiency = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // Spinplan's lapProductionStore per day, divided by 24: for example 100 m/min,
                 // 70 g/m and 75 % give 299.25 kg per hour.

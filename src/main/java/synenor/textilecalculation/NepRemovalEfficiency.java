@@ -50,12 +50,18 @@ public class NepRemovalEfficiency extends AppCompatActivity {
 
                 if(nepsComberLapInput.getText().toString().isEmpty() || nepsSliverInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                    return;
                 }
                 else {
                     // Commas are stripped first because Double.parseDouble rejects grouping
                     // separators in text such as "1,200".
-                    nepsComberLap = Double.parseDouble(nepsComberLapInput.getText().toString().replaceAll(",",""));
-                    nepsSliver = Double.parseDouble(nepsSliverInput.getText().toString().replaceAll(",",""));
+                    try {
+                        nepsComberLap = Double.parseDouble(nepsComberLapInput.getText().toString().replaceAll(",",""));
+                        nepsSliver = Double.parseDouble(nepsSliverInput.getText().toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
 
                 // For example, 200 neps in the lap and 50 in the sliver give (200 - 50) / 200 *

@@ -119,11 +119,17 @@ public class NumberofFiberinCrosssectionDrawframe extends AppCompatActivity {
 
         if(fiberFinenessInput.getText().toString().isEmpty() || sliverHankInput.getText().toString().isEmpty()){
             Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage1),Toast.LENGTH_LONG).show();
+            return;
         }
         else {
             // Commas are stripped because Double.parseDouble rejects grouping separators.
-            fineness = Double.parseDouble(fiberFinenessInput.getText().toString().replaceAll(",",""));
-            sliverHank = Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",",""));
+            try {
+                fineness = Double.parseDouble(fiberFinenessInput.getText().toString().replaceAll(",",""));
+                sliverHank = Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",",""));
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage1),Toast.LENGTH_LONG).show();
+                return;
+            }
         }
 
         if(from == 0){

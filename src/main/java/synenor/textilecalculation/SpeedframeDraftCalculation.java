@@ -77,11 +77,17 @@ public class SpeedframeDraftCalculation extends AppCompatActivity {
                 // Both fields must be filled in. If either is empty, only the toast is shown and
                 // neither value is parsed.
                 if (!sliverHankInput.getText().toString().isEmpty() && !rovingHankInput.getText().toString().isEmpty()) {
-                    Sliverhank = Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",", ""));
-                    R_hank = Double.parseDouble(rovingHankInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        Sliverhank = Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",", ""));
+                        R_hank = Double.parseDouble(rovingHankInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 } else {
 
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 // Draft is the roving hank divided by the sliver hank. For example, 1.2 / 0.12 =
                 // 10, which shows as 10.00.

@@ -125,15 +125,21 @@ public class SpeedframeProductionCalculation extends AppCompatActivity {
                 double eff =0;
                 //Take input values only if EditText is not empty
                 if (!hankInput.getText().toString().isEmpty() && !spindlesInput.getText().toString().isEmpty() && !flyerSpeedInput.getText().toString().isEmpty() && !tpiInput.getText().toString().isEmpty() && !efficiencyInput.getText().toString().isEmpty()) {
-                    flyerspeed = Double.parseDouble(flyerSpeedInput.getText().toString().replaceAll(",", ""));
-                    spindles = Double.parseDouble(spindlesInput.getText().toString().replaceAll(",", ""));
-                    hank = Double.parseDouble(hankInput.getText().toString().replaceAll(",", ""));
-                    tpi = Double.parseDouble(tpiInput.getText().toString().replaceAll(",", ""));
-                    eff = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
+                    try {
+                        flyerspeed = Double.parseDouble(flyerSpeedInput.getText().toString().replaceAll(",", ""));
+                        spindles = Double.parseDouble(spindlesInput.getText().toString().replaceAll(",", ""));
+                        hank = Double.parseDouble(hankInput.getText().toString().replaceAll(",", ""));
+                        tpi = Double.parseDouble(tpiInput.getText().toString().replaceAll(",", ""));
+                        eff = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 } else {
 
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
 
+                    return;
                 }
 
                 // This numerator is shared by all three outputs. Example: flyer speed 1000 and

@@ -82,4 +82,15 @@ public class SpeedframeTest {
         Screens.click(correction, R.id.calculateCountCorrection);
         assertEquals(Screens.string(correction, R.string.toastmessage4), Screens.lastToast());
     }
+
+    @Test
+    public void emptyOrNonNumberFieldKeepsTheLastAnswer() {
+        SpeedframeDraftCalculation draft = Screens.start(SpeedframeDraftCalculation.class);
+        Screens.type(draft, R.id.inputSliverHankSpeedframeDraft, "0.13");
+        Screens.type(draft, R.id.inputRovingHankSpeedframeDraft, "1.1");
+        Screens.click(draft, R.id.calculateSpeedframeDraft);
+        assertEquals("8.46", Screens.text(draft, R.id.answerSpeedframeDraft));
+        Screens.type(draft, R.id.inputRovingHankSpeedframeDraft, "");
+        Screens.assertRefused(draft, R.id.calculateSpeedframeDraft, R.string.toastmessage3, R.id.answerSpeedframeDraft);
+    }
 }
