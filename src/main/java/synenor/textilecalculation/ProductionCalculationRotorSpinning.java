@@ -174,8 +174,8 @@ public class ProductionCalculationRotorSpinning extends AppCompatActivity {
                      // Commas are removed before parsing because Double.parseDouble does not
                      // accept grouping separators.
                     try {
-                         rotorSpeed = Double.parseDouble(rotorSpeedInput.getText().toString().replaceAll(",", ""));
-                         yarnCount = Double.parseDouble(yarnCountInput.getText().toString().replaceAll(",", ""));
+                        rotorSpeed = Double.parseDouble(rotorSpeedInput.getText().toString().replaceAll(",", ""));
+                        yarnCount = Double.parseDouble(yarnCountInput.getText().toString().replaceAll(",", ""));
                         rotorCount = Double.parseDouble(rotorCountInput.getText().toString().replaceAll(",", ""));
                         efficiency = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
                         packageWeight = Double.parseDouble(packageWeightInput.getText().toString().replaceAll(",", ""));
