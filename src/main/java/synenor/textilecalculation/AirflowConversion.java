@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //spinner choosing from c.f.m, c.m.h, litres per minute
-public class AirflowConversion extends c {
+public class AirflowConversion extends AppCompatActivity {
 
     final Context context = this;
     EditText flowInput;
@@ -54,8 +54,8 @@ public class AirflowConversion extends c {
 
 
         // Both calls take true and run before any view lookups.
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         cfmButton = (Button) findViewById(R.id.CFM);//c.f.m button for showing dialog box

@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import java.text.NumberFormat;
  * Computes the number of fibers in a batt cross-section from the batt value and the mic value,
  * both typed with thousands separators.
  */
-public class BattNumberoffiberinCrosssection extends c {
+public class BattNumberoffiberinCrosssection extends AppCompatActivity {
 
     final Context context = this;
     EditText battFiberCountInput;
@@ -34,8 +34,8 @@ public class BattNumberoffiberinCrosssection extends c {
         setContentView(R.layout.activity_batt_numberoffiberin_crosssection);
 
         //for enabling toolbar
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Button calculateButton = (Button) findViewById(R.id.calculateNumberofFiber);
         battFiberCountInput = (EditText) findViewById(R.id.inputBattNumberofFiber);

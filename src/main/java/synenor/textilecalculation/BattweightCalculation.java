@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import java.text.NumberFormat;
  * Computes batt weight in grams from the fiber count and the mic value. It is the inverse of the
  * fiber-count screen, using the same 25400 constant.
  */
-public class BattweightCalculation extends c {
+public class BattweightCalculation extends AppCompatActivity {
 
     final Context context = this;
     EditText fiberCountInput;
@@ -34,8 +34,8 @@ public class BattweightCalculation extends c {
         setContentView(R.layout.activity_battweight_calculation);
 
         //for enabling toolbar
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Button calculateButton = (Button) findViewById(R.id.calculateBattweight);
 

@@ -3,12 +3,12 @@ package synenor.textilecalculation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
 //activity for blowroom cleaning efficiency and other calculation on blowroom
-public class BlowroomActivity extends c {
+public class BlowroomActivity extends AppCompatActivity {
 
     /**
      * Menu screen for blowroom calculations. Each button only opens another activity, and this
@@ -26,8 +26,8 @@ public class BlowroomActivity extends c {
 
 
         //for enabling toolbar
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         cleaningEfficiencyButton = (Button) findViewById(R.id.calculatecleaningefficiency);
 

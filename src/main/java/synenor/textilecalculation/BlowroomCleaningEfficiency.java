@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import android.widget.Toast;
 import java.text.NumberFormat;
 
 //takes feeding and delivery waste to find blowroom cleaning efficiency
-public class BlowroomCleaningEfficiency extends c {
+public class BlowroomCleaningEfficiency extends AppCompatActivity {
 
     /**
      * Reads the feed and delivery trash weights and shows the cleaning efficiency as a percentage
@@ -37,8 +37,8 @@ public class BlowroomCleaningEfficiency extends c {
         setContentView(R.layout.activity_blowroom_cleaning_efficiecy);
 
         //for enabling toolbar
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         feedTrashInput = (EditText) findViewById(R.id.inputFeedTrashweightBlowroomCleaningEfficiecy);
 

@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import java.text.NumberFormat;
 /**
  * Converts air velocity and area into cubic feet per minute, shown with two decimal places.
  */
-public class CFMCalculation extends c {
+public class CFMCalculation extends AppCompatActivity {
 
     /*
     CFM = Cubic feet per minute
@@ -39,8 +39,8 @@ public class CFMCalculation extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cfmcalculation);
         // Both calls run right after setContentView, once the layout is in place.
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Takes input for air velocity and area and adds thousand separator symbol.
         airVelocityInput = findViewById(R.id.inputAirVelocityCFMCalculator);

@@ -2,7 +2,7 @@ package synenor.textilecalculation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -19,7 +19,7 @@ import java.util.List;
  * Converts one measured length and mass into seven yarn counts. Each unit pair has its own set of
  * factors.
  */
-public class CalculateCount extends c {
+public class CalculateCount extends AppCompatActivity {
 
     /*
     Input Information:
@@ -49,8 +49,8 @@ public class CalculateCount extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calculate_count);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Takes input for length and mass and adds thousand separator symbol.
         lengthInput = findViewById(R.id.inputLength);

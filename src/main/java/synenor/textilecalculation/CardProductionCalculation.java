@@ -33,8 +33,8 @@ public class CardProductionCalculation extends AppCompatActivity {
         setContentView(R.layout.activity_card_production_calculation);
 
         // Called once on each screen in this app before any view is looked up.
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         deliverySpeedInput = (EditText) findViewById(R.id.inputDeliverySpeedCardProduction);
         // The watcher inserts grouping commas as the user types, which is why every parse below

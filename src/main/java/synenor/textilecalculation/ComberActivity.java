@@ -24,8 +24,8 @@ public class ComberActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comber);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         productionButton = (Button) findViewById(R.id.buttonproduction);
         productionButton.setOnClickListener(new View.OnClickListener() {

@@ -26,8 +26,8 @@ public class ComberEffciencyComber extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comber_effciency_comber);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         sliverSpanLengthInput = (EditText) findViewById(R.id.inputSpanLengthComberSliver);
         sliverSpanLengthInput.addTextChangedListener(new ThousandsSeparatorWatcher(sliverSpanLengthInput));

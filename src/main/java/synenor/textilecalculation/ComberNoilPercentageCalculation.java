@@ -30,8 +30,8 @@ public class ComberNoilPercentageCalculation extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comber_noil_percentage_calculation);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         noilWeightInput = (EditText) findViewById(R.id.inputNoilweightComberNoilCalculation);
         noilWeightInput.addTextChangedListener(new ThousandsSeparatorWatcher(noilWeightInput));

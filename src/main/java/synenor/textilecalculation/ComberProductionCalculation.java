@@ -30,8 +30,8 @@ public class ComberProductionCalculation extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comber_productioncalculation);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         nippingRateInput = (EditText) findViewById(R.id.inputNippingRateComberProduction);
         nippingRateInput.addTextChangedListener(new ThousandsSeparatorWatcher(nippingRateInput));

@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
  * Screen for the comber total draft. One value is worked out from five inputs, using the formula
  * for the count system chosen in the spinner.
  */
-public class ComberTotalDraftDrafting extends c {
+public class ComberTotalDraftDrafting extends AppCompatActivity {
     EditText battTensionInput, feedAmountInput,noilBInput, battWeightInput, sliverHankInput;
     TextView answerText;
     Spinner unitSpinner;
@@ -34,9 +34,9 @@ public class ComberTotalDraftDrafting extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comber_total_draft_drafting);
 
-        // g() is called twice on the same object, with a different setter each time.
-        g().a(true);
-        g().b(true);
+        // The action bar is fetched twice, with a different setter each time.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Every input gets the same text watcher. Because of that, each value is read back with
         // commas stripped before it is parsed.

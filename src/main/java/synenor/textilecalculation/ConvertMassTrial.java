@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -19,7 +19,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConvertMassTrial extends c {
+public class ConvertMassTrial extends AppCompatActivity {
 
     /**
      * Kept as a field because inside the anonymous click listeners "this" is the listener, not the
@@ -53,8 +53,8 @@ public class ConvertMassTrial extends c {
         setContentView(R.layout.activity_convert_mass_trial);
 
         //Setting up the action bar
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Getting the button and displaying explanation layout
         kilogramsButton = (Button) findViewById(R.id.kilograms);

@@ -1,7 +1,7 @@
 package synenor.textilecalculation;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import java.util.List;
  * Converts a twist value between three twist factors (αe, αm, αtex) and two twist rates (TPI,
  * TPM).
  */
-public class ConvertTwistFactor extends c {
+public class ConvertTwistFactor extends AppCompatActivity {
     EditText twistFactorInput;
     Spinner fromSpinner, toSpinner;
     TextView answerText;
@@ -28,8 +28,8 @@ public class ConvertTwistFactor extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_convert_twist_factor);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Button calculateButton = (Button) findViewById(R.id.calculateTwistFactor);
 

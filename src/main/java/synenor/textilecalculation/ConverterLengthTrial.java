@@ -1,7 +1,7 @@
 package synenor.textilecalculation;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -19,7 +19,7 @@ import java.util.List;
  * Length converter: one input in the unit chosen in the "from" spinner, shown in metres,
  * centimetres, yards, inches and feet as the user types and when the unit changes.
  */
-public class ConverterLengthTrial extends c {
+public class ConverterLengthTrial extends AppCompatActivity {
 
     /** Metres in one unit, in the spinner's order: metre, centimetre, yard, inch, foot. */
     private static final double[] METRES_PER_UNIT = {1, 0.01, 0.9144, 0.0254, 0.3048};
@@ -33,8 +33,8 @@ public class ConverterLengthTrial extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_converter_length_trial);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         lengthInput = (EditText) findViewById(R.id.inputLengthConverter);
         lengthInput.addTextChangedListener(new ThousandsSeparatorWatcher(lengthInput));

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -14,7 +14,7 @@ import android.widget.Button;
  * Menu screen. "Convert" opens ConvertCount. "Calculate" only shows the upgrade popup and opens no
  * calculator.
  */
-public class CountCalculations extends c {
+public class CountCalculations extends AppCompatActivity {
     Button convertButton, calculateButton;
     final Context context = this;
 

@@ -2,7 +2,7 @@ package synenor.textilecalculation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Gives the draft needed to move the actual count to the target count, for Ne or kTex.
  */
-public class CountCorrection extends c {
+public class CountCorrection extends AppCompatActivity {
     Spinner unitSpinner;
     EditText actualCountInput, targetCountInput, actualDraftInput;
     TextView answerText;

@@ -2,7 +2,7 @@ package synenor.textilecalculation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Same calculation as CountCorrection, but the second unit here is Tex instead of kTex.
  */
-public class CountCorrectionRing extends c {
+public class CountCorrectionRing extends AppCompatActivity {
     Spinner unitSpinner;
     EditText actualCountInput, targetCountInput, actualDraftInput;
     TextView answerText;

@@ -2,7 +2,7 @@ package synenor.textilecalculation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -19,7 +19,7 @@ import java.util.List;
  * Activity that computes warp, weft and cloth cover factor from yarn count and threads per unit
  * length, with a choice of Ne or Tex count and per-inch or per-cm thread density.
  */
-public class CoverFactorWeavingCalculation extends c {
+public class CoverFactorWeavingCalculation extends AppCompatActivity {
 
     final Context context = this;
     TextView warpCoverFactorView, weftCoverFactorView, clothCoverFactorView;
@@ -32,10 +32,9 @@ public class CoverFactorWeavingCalculation extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cover_factor_weaving_calculation);
-        // g() and its a/b calls are used as they stand; they are made once, right after the layout
-        // is set.
-        g().a(true);
-        g().b(true);
+        // The two action bar calls are made once, right after the layout is set.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         warpCountInput = (EditText) findViewById(R.id.inputWarpCount);
         // The watcher is attached to each input, so the parsing below strips commas before calling
         // Double.parseDouble.

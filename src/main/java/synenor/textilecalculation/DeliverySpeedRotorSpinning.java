@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import java.text.NumberFormat;
 /**
  * Activity that computes rotor-spinning delivery speed as rotor speed divided by twists per metre.
  */
-public class DeliverySpeedRotorSpinning extends c {
+public class DeliverySpeedRotorSpinning extends AppCompatActivity {
     final Context context = this;
     EditText rotorSpeedInput, tpmInput;
     TextView answerView;
@@ -27,8 +27,8 @@ public class DeliverySpeedRotorSpinning extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delivery_speed_rotor_spinning);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         rotorSpeedInput = (EditText) findViewById(R.id.inputRotorSpeedDeliverySpeedRotorSpinning);
         rotorSpeedInput.addTextChangedListener(new ThousandsSeparatorWatcher(rotorSpeedInput));
         // Unlike the rotor speed field, no separator watcher is attached here, and the value is

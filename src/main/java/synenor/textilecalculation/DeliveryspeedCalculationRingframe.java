@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import java.text.NumberFormat;
 /**
  * Activity for ring frame delivery speed, worked out from spindle speed and turns per inch.
  */
-public class DeliveryspeedCalculationRingframe extends c {
+public class DeliveryspeedCalculationRingframe extends AppCompatActivity {
     final Context context = this;
     EditText tpiInput, spindleSpeedInput;
     TextView answerView;
@@ -27,8 +27,8 @@ public class DeliveryspeedCalculationRingframe extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deliveryspeed_calculation_ringframe);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Both inputs take a separator watcher; commas are removed again before parsing.
         tpiInput = (EditText) findViewById(R.id.inputTPIRingframeDeliverySpeed);
         tpiInput.addTextChangedListener(new ThousandsSeparatorWatcher(tpiInput));

@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import java.text.NumberFormat;
  * Activity for speed frame delivery speed; it uses the same formula as the ring frame version but
  * a different layout and string resources.
  */
-public class DeliveryspeedSpeedframe extends c {
+public class DeliveryspeedSpeedframe extends AppCompatActivity {
 
 
     final Context context = this;
@@ -30,8 +30,8 @@ public class DeliveryspeedSpeedframe extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deliveryspeed_speedframe);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The separator watcher is attached, so the commas it inserts are removed before
         // Double.parseDouble.
         tpiInput = (EditText) findViewById(R.id.inputTPISpeedframeDeliverySpeed);

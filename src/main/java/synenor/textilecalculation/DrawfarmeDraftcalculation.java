@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import java.text.NumberFormat;
 /**
  * Activity that computes draw frame draft from feed hank, delivery hank and number of doublings.
  */
-public class DrawfarmeDraftcalculation extends c {
+public class DrawfarmeDraftcalculation extends AppCompatActivity {
     final Context context = this;
     EditText feedHankInput, deliveryHankInput, doublingInput;
     TextView answerView;
@@ -28,8 +28,8 @@ public class DrawfarmeDraftcalculation extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drawfarme_draftcalculation);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         feedHankInput = (EditText) findViewById(R.id.inputFeedHankDrawframeDraftCalculation);
         feedHankInput.addTextChangedListener(new ThousandsSeparatorWatcher(feedHankInput));
         deliveryHankInput = (EditText) findViewById(R.id.inputDeliveryHankDrawFrameDraftCalculation);

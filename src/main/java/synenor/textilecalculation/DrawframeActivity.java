@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -14,7 +14,7 @@ import android.widget.Button;
  * Menu screen for the draw frame calculators. Three buttons open calculator screens, and the other
  * two only show the upgrade popup.
  */
-public class DrawframeActivity extends c {
+public class DrawframeActivity extends AppCompatActivity {
 
 
     Button productionButton;
@@ -34,8 +34,8 @@ final Context hostContext = this;
         setContentView(R.layout.activity_drawframe);
 
         //Enable home button
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         productionButton= (Button) findViewById(R.id.buttonproduction);

@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
  * Computes draw frame production per hour, per 8-hour shift and per 24-hour day from delivery
  * speed, sliver hank and efficiency, in either Ne or kTex units.
  */
-public class DrawframeProduction extends c {
+public class DrawframeProduction extends AppCompatActivity {
 
     EditText deliverySpeedInput;
     EditText sliverHankInput;
@@ -42,8 +42,8 @@ public class DrawframeProduction extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drawframe_production);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         deliverySpeedInput=(EditText)findViewById(R.id.inputDeliverySpeedDrawframeProduction);

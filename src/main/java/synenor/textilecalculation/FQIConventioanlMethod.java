@@ -2,7 +2,7 @@ package synenor.textilecalculation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -19,7 +19,7 @@ import java.util.List;
  * Estimates the fibre quality index, yarn CSP and a TM strength value, using the 320·√(FQI+1) CSP
  * relation. Carded and combed differ only in the noil multiplier.
  */
-public class FQIConventioanlMethod extends c{
+public class FQIConventioanlMethod extends AppCompatActivity{
 
     EditText spanLengthInput;
     EditText bundleStrengthInput;
@@ -40,8 +40,8 @@ public class FQIConventioanlMethod extends c{
         setContentView(R.layout.activity_fqiconventioanl_method);
 
         // Enable Up ("Home") navigation
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Button calculateButton = (Button) findViewById(R.id.calculateFQI);
 

@@ -2,7 +2,7 @@ package synenor.textilecalculation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -19,7 +19,7 @@ import java.util.List;
  * Same screen as the conventional FQI calculator, but the CSP uses the HVI relation 700 +
  * 280·√FQI. All other steps are identical, so changes usually belong in both classes.
  */
-public class FQIHVI extends c {
+public class FQIHVI extends AppCompatActivity {
 
     EditText spanLengthInput;
     EditText bundleStrengthInput;
@@ -40,8 +40,8 @@ public class FQIHVI extends c {
         setContentView(R.layout.activity_fqihvi);
 
         // Enable Up ("Home") navigation
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Button calculateButton = (Button) findViewById(R.id.calculateFQI);
 

@@ -1,12 +1,12 @@
 package synenor.textilecalculation;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Static information screen. It only inflates its layout and enables Up navigation.
  */
-public class FiberLengthGeneralInfo extends c {
+public class FiberLengthGeneralInfo extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -14,8 +14,8 @@ public class FiberLengthGeneralInfo extends c {
 		setContentView(R.layout.activity_fiber_length_general_info);
 
 		// Enable Up ("Home") navigation
-		g().a(true);
-		g().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 	}
 	
 }

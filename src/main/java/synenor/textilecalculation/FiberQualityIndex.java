@@ -1,12 +1,12 @@
 package synenor.textilecalculation;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Static screen. It shows its layout and enables Up navigation, with no logic of its own.
  */
-public class FiberQualityIndex extends c {
+public class FiberQualityIndex extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -14,8 +14,8 @@ public class FiberQualityIndex extends c {
 		setContentView(R.layout.activity_fiber_quality_index);
 
 		// Enable Up ("Home") navigation
-		g().a(true);
-		g().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 	}
 
 

@@ -1,12 +1,12 @@
 package synenor.textilecalculation;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Static screen. It shows its layout and enables Up navigation, with no logic of its own.
  */
-public class FiberQualityIndex1 extends c {
+public class FiberQualityIndex1 extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -14,7 +14,7 @@ public class FiberQualityIndex1 extends c {
 		setContentView(R.layout.activity_fiber_quality_index1);
 
 		// Enable Up ("Home") navigation
-		g().a(true);
-		g().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 	}
 }

@@ -1,7 +1,7 @@
 package synenor.textilecalculation;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,7 +13,7 @@ import java.text.NumberFormat;
 /**
  * Woven fabric GSM from ends and picks per inch and the warp and weft counts (Ne), crimp left out.
  */
-public class GSMCalculationWeavingCalculation extends c {
+public class GSMCalculationWeavingCalculation extends AppCompatActivity {
     EditText epiInput, ppiInput, warpCountInput, weftCountInput;
     TextView gsmAnswer;
     Button calculateButton;
@@ -22,8 +22,8 @@ public class GSMCalculationWeavingCalculation extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gsmcalculation_weaving_calculation);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         epiInput = (EditText) findViewById(R.id.inputEPIGSM);
         epiInput.addTextChangedListener(new ThousandsSeparatorWatcher(epiInput));

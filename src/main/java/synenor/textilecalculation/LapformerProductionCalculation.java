@@ -25,8 +25,8 @@ public class LapformerProductionCalculation extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lapformer_production_calculation);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         deliverySpeedInput = (EditText) findViewById(R.id.inputDeliverySpeedLapformerProduction);
         deliverySpeedInput.addTextChangedListener(new ThousandsSeparatorWatcher(deliverySpeedInput));

@@ -2,7 +2,7 @@ package synenor.textilecalculation;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -10,7 +10,7 @@ import android.widget.Button;
  * Main menu, opened by the splash screen: each button opens one section menu, calculator or
  * information screen.
  */
-public class MainActivityTrial extends c {
+public class MainActivityTrial extends AppCompatActivity {
 
     Button spinningButton, weavingButton, unitConverterButton, twistButton, countButton, spinplanButton, airflowButton;
     Button cfmButton, rhButton, fqiConventionalButton, fqiHviButton, fiberQualityIndexButton, fiberQualityIndex1Button, fiberLengthInfoButton;

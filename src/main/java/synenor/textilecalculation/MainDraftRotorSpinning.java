@@ -22,8 +22,8 @@ public class MainDraftRotorSpinning extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_draft_rotor_spinning);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         sliverHankInput = (EditText) findViewById(R.id.inputSliverHankMainDraftRotorSpinning);
         sliverHankInput.addTextChangedListener(new ThousandsSeparatorWatcher(sliverHankInput));

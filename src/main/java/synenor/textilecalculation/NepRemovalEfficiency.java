@@ -28,8 +28,8 @@ public class NepRemovalEfficiency extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nep_removal_efficiency);
         // action bar options
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         nepsComberLapInput = (EditText)findViewById(R.id.inputNepsComberLap);
         nepsComberLapInput.addTextChangedListener(new ThousandsSeparatorWatcher(nepsComberLapInput));

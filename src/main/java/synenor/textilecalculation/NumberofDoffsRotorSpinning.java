@@ -31,8 +31,8 @@ public class NumberofDoffsRotorSpinning extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_numberof_doffs_rotor_spinning);
         // action bar options
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         productionInput = (EditText)findViewById(R.id.inputProductionNumberofDoffsRotorSpinning);
         productionInput.addTextChangedListener(new ThousandsSeparatorWatcher(productionInput));

@@ -38,8 +38,8 @@ public class NumberofFiberinCrosssectionDrawframe extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_numberof_fiberincrosssectiondrawframe);
         // action bar options
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         formulaButton = (Button)findViewById(R.id.formulaNumberofFiberDrawframe);
 

@@ -32,8 +32,8 @@ public class PackageRunningTimeDeliverySpeedRotorSpinning extends AppCompatActiv
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_package_running_time_delivery_speed_rotor_spinning);
         // action bar options
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         packageMassInput = (EditText)findViewById(R.id.inputPackageMassRunningTimeDeliveryRotorSpinning);
         packageMassInput.addTextChangedListener(new ThousandsSeparatorWatcher(packageMassInput));

@@ -32,8 +32,8 @@ public class PackageRunningTimeRotorSpeedRotorSpinning extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_package_running_time_rotor_speed_rotor_spinning);
         // action bar options
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         packageMassInput = (EditText)findViewById(R.id.inputPackageMassRunningTimeRotorSpeedRotorSpinning);
         packageMassInput.addTextChangedListener(new ThousandsSeparatorWatcher(packageMassInput));

@@ -18,8 +18,8 @@ public class PackageRunningTimeRotorSpinning extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_package_running_time_rotor_spinning);
         // action bar options
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         deliverySpeedButton = (Button)findViewById(R.id.calculatePackageRunningTimeDeliverySpeedRotorSpinning);
         deliverySpeedButton.setOnClickListener(new View.OnClickListener() {

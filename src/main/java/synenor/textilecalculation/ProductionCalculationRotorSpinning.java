@@ -35,8 +35,8 @@ public class ProductionCalculationRotorSpinning extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_production_calculation_rotor_spinning);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         productionFormulaButton= (Button) findViewById(R.id.Production);
         productionFormulaButton.setOnClickListener(new View.OnClickListener() {

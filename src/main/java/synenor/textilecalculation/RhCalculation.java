@@ -29,8 +29,8 @@ public class RhCalculation extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rh_calculation);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Button calculateRh;
         calculateRh= (Button) findViewById(R.id.calculateRH);
         dryTempInput= (EditText) findViewById(R.id.inputDrytemp);

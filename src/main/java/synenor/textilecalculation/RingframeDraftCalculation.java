@@ -27,8 +27,8 @@ public class RingframeDraftCalculation extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ringframe_draft_calculation);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         rovingHankInput= (EditText) findViewById(R.id.inputRovingHankRingframeDraftCalculater);
         // The watcher is attached right after the view is found, before any text is entered.

@@ -35,8 +35,8 @@ public class RingframeProductionCalculation extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ringframe_production_calculation);
         //enable the back button on the action bar
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         formulaButton = (Button) findViewById(R.id.RingframeProduction);
         // Opens a dialog that explains the per-spindle production formula. It uses the shared

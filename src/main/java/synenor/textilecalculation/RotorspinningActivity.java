@@ -25,8 +25,8 @@ public class RotorspinningActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rotorspinning);
         //enable the back button on the action bar
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         // Each of the first three buttons opens its own calculator screen. The activity is named

@@ -20,8 +20,8 @@ public class SpeedframeActivity extends AppCompatActivity {
         // This is a menu screen. Each button only starts another calculator activity.
         setContentView(R.layout.activity_speedframe);
         //enable the back button on the action bar
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         productionButton = (Button) findViewById(R.id.calculateProduction);

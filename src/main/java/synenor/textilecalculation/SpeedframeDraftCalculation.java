@@ -28,8 +28,8 @@ public class SpeedframeDraftCalculation extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speedframe_draft_calculation);
         //enable the back button on the action bar
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Both hank fields get the comma-inserting watcher, so the parse step below removes the
         // commas again.
         sliverHankInput = (EditText) findViewById(R.id.inputSliverHankSpeedframeDraft);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -14,7 +14,7 @@ import android.widget.Button;
  * Menu screen: each button opens one calculator activity, and the last button shows a dialog
  * offering an upgrade.
  */
-public class SpinningCalculationTrial extends c {
+public class SpinningCalculationTrial extends AppCompatActivity {
 
     Button blowroomButton, drawframeButton, comberButton, speedframeButton, ringframeButton, rotorspinningButton, popupButton;
 

@@ -1,7 +1,7 @@
 package synenor.textilecalculation;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,7 +15,7 @@ import java.text.NumberFormat;
  * Spinning plan screen. It works back from ring frame output to the blow room, giving each stage's
  * required production, its per-machine production and the machine count.
  */
-public class Spinplan extends c {
+public class Spinplan extends AppCompatActivity {
 
     EditText drawframeDeliverySpeed,drawframeDeliveries, drawframeHank, drawframeEfficiency, drawframeWaste,comberNips,comberFeed, comberNoil,comberLapWeight, comberEfficiency, comberWaste,
                     lapDeliverySpeed,lapWeight,lapEfficiency, lapWaste, bDrawframeDeliverySpeed, bDrawframeDelivery, bDrawframeHank, bDrawframeEfficiency, bDrawframeWaste, cardProductionInput, cardEfficiency, cardWaste, cardDropping,
@@ -31,8 +31,8 @@ public class Spinplan extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spinplan);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         ringframeNumber = (TextView)findViewById(R.id.numberofRingframe);
         speedframeNumber = (TextView)findViewById(R.id.numberofSpeedframes);

@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import java.text.NumberFormat;
 /**
  * Calculates turns per inch from a count and a twist multiplier entered by the user.
  */
-public class TPICalculation extends c {
+public class TPICalculation extends AppCompatActivity {
 
     EditText inputCount, inputTm;
     Button calculateButton, formulaButton;
@@ -29,10 +29,9 @@ public class TPICalculation extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tpicalculation);
-        // Calls the support library's action bar accessor with single-letter names, which are used
-        // as they stand.
-        g().a(true);
-        g().b(true);
+        // Shows the Up arrow and the home icon on the support library's action bar.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
 

@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import java.text.NumberFormat;
 /**
  * Same layout and flow as the TPI screen, but with the TPM resources and ids.
  */
-public class TPMCalculation extends c {
+public class TPMCalculation extends AppCompatActivity {
 
     EditText inputCount, inputTm;
     Button calculateButton, formulaButton;
@@ -29,8 +29,8 @@ public class TPMCalculation extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tpmcalculation);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         inputCount = (EditText)findViewById(R.id.inputCountTPMCalculation);

@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -19,7 +19,7 @@ import java.text.NumberFormat;
 /**
  * Converts a temperature in either direction, with the direction chosen by the radio buttons.
  */
-public class TemperatureConverter extends c {
+public class TemperatureConverter extends AppCompatActivity {
     
     RadioButton fahrenheitRadio, celsiusRadio;
     EditText inputTemperature;
@@ -34,8 +34,8 @@ public class TemperatureConverter extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_temperature_converter);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         // Forces the status bar to show, because the window is made not fullscreen.

@@ -2,7 +2,7 @@ package synenor.textilecalculation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,7 +14,7 @@ import java.text.NumberFormat;
 /**
  * Computes traveler speed from spindle speed and ring diameter.
  */
-public class TravelerSpeed extends c {
+public class TravelerSpeed extends AppCompatActivity {
     
     EditText spindleSpeedInput, ringDiameterInput;
     Button calculateButton;
@@ -26,8 +26,8 @@ public class TravelerSpeed extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_travel_speed);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         spindleSpeedInput = (EditText)findViewById(R.id.inputSpindleSpeedTravelerSpeed);

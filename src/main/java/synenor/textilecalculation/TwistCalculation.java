@@ -2,14 +2,14 @@ package synenor.textilecalculation;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
 /**
  * Menu screen that leads to the twist calculators: TPI, TPM and twist-factor conversion.
  */
-public class TwistCalculation extends c {
+public class TwistCalculation extends AppCompatActivity {
     
     Button tpiButton, tpmButton, convertTwistFactorButton;
 
@@ -18,9 +18,9 @@ public class TwistCalculation extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_twist_calculation);
 
-        // Shows the action bar home/up controls through the support accessor named g.
-        g().a(true);
-        g().b(true);
+        // Shows the action bar home/up controls through the support library's action bar.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         tpiButton = (Button)findViewById(R.id.button9);
 

@@ -3,14 +3,14 @@ package synenor.textilecalculation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
 /**
  * Menu screen for the length, mass and temperature converters.
  */
-public class UnitConverterTrial extends c {
+public class UnitConverterTrial extends AppCompatActivity {
 
     Button lengthConverterButton, massConverterButton, temperatureConverterButton;
 
@@ -24,8 +24,8 @@ public class UnitConverterTrial extends c {
         setContentView(R.layout.activity_unit_converter_trial);
 
         // Uses the same action bar setup as the calculator screens.
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The resource id is spelled "Lenght", and it must match the layout as written.
         lengthConverterButton = (Button)findViewById(R.id.buttonLenghtConverter);

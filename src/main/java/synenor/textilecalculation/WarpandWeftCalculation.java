@@ -1,7 +1,7 @@
 package synenor.textilecalculation;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /*this activity calculates warp and weft in a weaving process*/
-public class WarpandWeftCalculation extends c {
+public class WarpandWeftCalculation extends AppCompatActivity {
     Spinner unitSpinner ;
     Button calculateButton ;
     EditText finishedLengthInput,fringeLengthInput,shrinkageInput,loomWasteInput,finishedWidthInput,drawInInput,weftShrinkageInput,epiInput,takeupInput,ppiInput ;
@@ -27,8 +27,8 @@ public class WarpandWeftCalculation extends c {
         setContentView(R.layout.activity_warpand_weft_calculation);
 
         //setting up the ActionBar
-        g().a(true) ;
-        g().b(true) ;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true) ;
+        getSupportActionBar().setDisplayShowHomeEnabled(true) ;
 
         //utilizing ThousandsSeparatorWatcher class which allows numbers with thousands to be entered
         finishedLengthInput = (EditText)findViewById(R.id.FinishedlengthPiece) ;

@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
 /*this is used as a template for Weaving and Knitting Calculation screen*/
-public class WeavingandKnittingActivty extends c {
+public class WeavingandKnittingActivty extends AppCompatActivity {
     Button gsmButton,warpWeftButton,coverFactorButton,yarnCountButton;
     /**
      * Kept as a field so the dialog built in showUpgradeDialog can use this activity as its
@@ -24,8 +24,8 @@ public class WeavingandKnittingActivty extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weavingand_knitting_activty);
         //setting up the ActionBar
-        g().a(true) ;
-        g().b(true) ;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true) ;
+        getSupportActionBar().setDisplayShowHomeEnabled(true) ;
 
         //Intent to GSM Calculation
         gsmButton = (Button)findViewById(R.id.GSMCalculation) ;

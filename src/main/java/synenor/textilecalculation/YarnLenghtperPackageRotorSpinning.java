@@ -3,7 +3,7 @@ package synenor.textilecalculation;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import android.widget.Toast;
 import java.text.NumberFormat;
 
 /*This code calculates yarn length per packet Rotor Spinning Machine*/
-public class YarnLenghtperPackageRotorSpinning extends c {
+public class YarnLenghtperPackageRotorSpinning extends AppCompatActivity {
     EditText yarnCountInput,packageMassInput ;
     Button calculateButton,formulaButton;
     TextView resultText ;
@@ -31,8 +31,8 @@ public class YarnLenghtperPackageRotorSpinning extends c {
         setContentView(R.layout.activity_yarn_lenghtper_package_rotor_spinning);
 
         //setting up the ActionBar
-        g().a(true) ;
-        g().b(true) ;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true) ;
+        getSupportActionBar().setDisplayShowHomeEnabled(true) ;
 
         yarnCountInput =(EditText)findViewById(R.id.inputCountYarnLengthperPackageRotorSpinning) ;
         yarnCountInput.addTextChangedListener(new ThousandsSeparatorWatcher(yarnCountInput));

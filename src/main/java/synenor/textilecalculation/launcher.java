@@ -2,7 +2,7 @@ package synenor.textilecalculation;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 /*Splash screen which is automatically shown when the application is launched.*/
-public class launcher extends c {
+public class launcher extends AppCompatActivity {
     TextView logoText;
     Animation fadeInAnimation;
     protected boolean running = true;

@@ -11,13 +11,11 @@ public class ActionBar {
         this.platformBar = platformBar;
     }
 
-    /** Shows or hides the Up arrow (setDisplayHomeAsUpEnabled). */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         platformBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Shows or hides the home icon (setDisplayShowHomeEnabled). */
-    public void b(boolean showHome) {
+    public void setDisplayShowHomeEnabled(boolean showHome) {
         platformBar.setDisplayShowHomeEnabled(showHome);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Android support library's AppCompatActivity (not served by the registries
- * here): a plain platform Activity whose g() hands on to the platform action bar.
+ * here): a plain platform Activity whose getSupportActionBar() hands on to the platform action bar.
  */
 package android.support.v7.app;
 
@@ -8,8 +8,7 @@ import android.app.Activity;
 
 public class AppCompatActivity extends Activity {
 
-    /** The action bar of this activity's window, as the support library's getSupportActionBar(). */
-    public ActionBar g() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
 }
