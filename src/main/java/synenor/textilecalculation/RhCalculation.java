@@ -70,8 +70,8 @@ public class RhCalculation extends AppCompatActivity {
                 double rh= 0;
                 if(position==0){
                     // Celsius readings are converted to Fahrenheit first
-                    dryTemp=(double)((dryTemp*9.0/5.0)+32);
-                    wetTemp=(double)((9.0*wetTemp/5.0)+32);
+                    dryTemp=(dryTemp*9.0/5.0)+32;
+                    wetTemp=(9.0*wetTemp/5.0)+32;
                     // The single formula works on Fahrenheit values. For example, 30 °C and 25 °C
                     // become 86 °F and 77 °F, so 100 − (9/86)×300 = 68.6, which is shown as "69%".
                     rh=(100-(((dryTemp-wetTemp)/dryTemp)*300));

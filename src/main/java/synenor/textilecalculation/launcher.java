@@ -32,13 +32,13 @@ public class launcher extends AppCompatActivity {
 
         //code for first dot to move from left to right
         View dot = findViewById(R.id.dot);
-        // Each dot slides 400 pixels right over 2 seconds. Repeat mode 2 is REVERSE, so it goes
+        // Each dot slides 400 pixels right over 2 seconds. Repeat mode REVERSE makes it go
         // back and forth; 5 repeats make 6 passes, about 12 seconds.
         TranslateAnimation animation = new TranslateAnimation(0,400,0,0);
 
         animation.setDuration(2000);
         animation.setRepeatCount(5);
-        animation.setRepeatMode(2);
+        animation.setRepeatMode(Animation.REVERSE);
         animation.setFillAfter(true);
 
         dot.startAnimation(animation);
@@ -49,7 +49,7 @@ public class launcher extends AppCompatActivity {
 
         animation1.setDuration(2000);
         animation1.setRepeatCount(5);
-        animation1.setRepeatMode(2);
+        animation1.setRepeatMode(Animation.REVERSE);
         animation1.setFillAfter(true);
 
         dot1.startAnimation(animation1);
@@ -61,7 +61,7 @@ public class launcher extends AppCompatActivity {
 
         animation2.setDuration(2000);
         animation2.setRepeatCount(5);
-        animation2.setRepeatMode(2);
+        animation2.setRepeatMode(Animation.REVERSE);
         animation2.setFillAfter(true);
 
         dot2.startAnimation(animation2);
