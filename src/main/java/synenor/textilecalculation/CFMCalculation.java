@@ -86,10 +86,10 @@ public class CFMCalculation extends AppCompatActivity {
                 // This uses the default locale, so the decimal and grouping symbols follow the
                 // device. Setting the minimum and maximum to 2 fixes the output at exactly two
                 // decimals.
-                NumberFormat nfrsoft = NumberFormat.getNumberInstance();
-                nfrsoft.setMinimumFractionDigits(2);
-                nfrsoft.setMaximumFractionDigits(2);
-                cfmAnswer.setText(nfrsoft.format(answer) + "" );
+                NumberFormat formatter = NumberFormat.getNumberInstance();
+                formatter.setMinimumFractionDigits(2);
+                formatter.setMaximumFractionDigits(2);
+                cfmAnswer.setText(formatter.format(answer) + "" );
 
             }
         });

@@ -87,11 +87,11 @@ public class CalculateCount extends AppCompatActivity {
         lengthUnitSpinner = findViewById(R.id.spinnerSelectLengthUnit);
         // The order of this list is the contract for lengthUnit below: 0 is meter and 1 is yard.
         // Reordering or inserting entries changes which factor set is used.
-        List<String> lengthunit = new ArrayList<String>();
-        lengthunit.add("Meter");
-        lengthunit.add("Yard");
+        List<String> lengthUnitList = new ArrayList<String>();
+        lengthUnitList.add("Meter");
+        lengthUnitList.add("Yard");
 
-        ArrayAdapter<String> lengthUnitAdapter = new ArrayAdapter<String>(this, R.layout.custom_simple_spinner, lengthunit);
+        ArrayAdapter<String> lengthUnitAdapter = new ArrayAdapter<String>(this, R.layout.custom_simple_spinner, lengthUnitList);
         lengthUnitAdapter.setDropDownViewResource(R.layout.custom_spinner_dropdown);
         lengthUnitSpinner.setAdapter(lengthUnitAdapter);
 
@@ -159,17 +159,17 @@ public class CalculateCount extends AppCompatActivity {
                         // This uses the default locale, and exactly four decimals are forced on
                         // each value. A new formatter is created for every value, but all of them
                         // use the same settings.
-                        NumberFormat nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerNe.setText(nfrsoft.format(ne) + " ");
+                        NumberFormat formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerNe.setText(formatter.format(ne) + " ");
 
                         //Nm = 1.0 X Answer.
                         nm = (1.0 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerNm.setText(nfrsoft.format(nm) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerNm.setText(formatter.format(nm) + " ");
 
                         // The answer variable is reused here for mass per length, which the
                         // indirect systems (tex, ktex, dtex, denier, grains per yard) need. Every
@@ -179,38 +179,38 @@ public class CalculateCount extends AppCompatActivity {
 
                         //Tex = 1001.695 X Answer.
                         tex = (1001.695 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerTex.setText(nfrsoft.format(tex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerTex.setText(formatter.format(tex) + " ");
 
                         //Ktex = 1.002 X Answer.
                         ktex = (1.002 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerKtex.setText(nfrsoft.format(ktex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerKtex.setText(formatter.format(ktex) + " ");
 
                         //Dtex = 10016.95 X Answer.
                         dtex = (10016.95 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerDtex.setText(nfrsoft.format(dtex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerDtex.setText(formatter.format(dtex) + " ");
 
                         //Denier = 9006.78 X Answer.
                         denier = (9006.78 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerDenier.setText(nfrsoft.format(denier) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerDenier.setText(formatter.format(denier) + " ");
 
                         //Grains per yard = 14.119 X Answer.
                         grainsperyard = (14.119 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerGrainsPerYard.setText(nfrsoft.format(grainsperyard) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerGrainsPerYard.setText(formatter.format(grainsperyard) + " ");
                     }
 
                     if (massUnit == 1)
@@ -223,17 +223,17 @@ public class CalculateCount extends AppCompatActivity {
 
                         //Ne = 0.0013 X Answer.
                         ne = (0.0013 * answer);
-                        NumberFormat nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerNe.setText(nfrsoft.format(ne) + " ");
+                        NumberFormat formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerNe.setText(formatter.format(ne) + " ");
 
                         //Nm = 0.0022046 X Answer.
                         nm = (0.0022046 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerNm.setText(nfrsoft.format(nm) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerNm.setText(formatter.format(nm) + " ");
 
                         // The ratio is inverted here before the mass-per-length factors that
                         // follow.
@@ -241,38 +241,38 @@ public class CalculateCount extends AppCompatActivity {
 
                         //Tex = 454615.285 X Answer.
                         tex = (454615.285 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerTex.setText(nfrsoft.format(tex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerTex.setText(formatter.format(tex) + " ");
 
                         //Ktex = 454.615 X Answer.
                         ktex = (454.615 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerKtex.setText(nfrsoft.format(ktex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerKtex.setText(formatter.format(ktex) + " ");
 
                         //Dtex = 4546153.846 X Answer.
                         dtex = (4546153.846 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerDtex.setText(nfrsoft.format(dtex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerDtex.setText(formatter.format(dtex) + " ");
 
                         //Denier = 4087692.3 X Answer.
                         denier = (4087692.3 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerDenier.setText(nfrsoft.format(denier) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerDenier.setText(formatter.format(denier) + " ");
 
                         //Grains per yard = 6407.69 X Answer.
                         grainsperyard = (6407.69 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerGrainsPerYard.setText(nfrsoft.format(grainsperyard) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerGrainsPerYard.setText(formatter.format(grainsperyard) + " ");
                     }
 
                     if (massUnit == 2) {
@@ -283,17 +283,17 @@ public class CalculateCount extends AppCompatActivity {
 
                         //Ne = 9.11 X Answer.
                         ne = (9.11 * answer);
-                        NumberFormat nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerNe.setText(nfrsoft.format(ne) + " ");
+                        NumberFormat formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerNe.setText(formatter.format(ne) + " ");
 
                         //Nm = 15.4324 X Answer.
                         nm = (15.4324 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerNm.setText(nfrsoft.format(nm) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerNm.setText(formatter.format(nm) + " ");
 
                         // The ratio is inverted here before the mass-per-length factors that
                         // follow.
@@ -301,38 +301,38 @@ public class CalculateCount extends AppCompatActivity {
 
                         //Tex = 64.874 X Answer.
                         tex = (64.874 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerTex.setText(nfrsoft.format(tex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerTex.setText(formatter.format(tex) + " ");
 
                         //Ktex = 0.0649 X Answer.
                         ktex = (0.0649 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerKtex.setText(nfrsoft.format(ktex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerKtex.setText(formatter.format(ktex) + " ");
 
                         //Dtex = 648.738 X Answer.
                         dtex = (648.738 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerDtex.setText(nfrsoft.format(dtex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerDtex.setText(formatter.format(dtex) + " ");
 
                         //Denier = 583.315 X Answer.
                         denier = (583.315 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerDenier.setText(nfrsoft.format(denier) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerDenier.setText(formatter.format(denier) + " ");
 
                         //Grains per yard = 0.9144 X Answer.
                         grainsperyard = (0.9144 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerGrainsPerYard.setText(nfrsoft.format(grainsperyard) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerGrainsPerYard.setText(formatter.format(grainsperyard) + " ");
                     }
                 }
 
@@ -349,17 +349,17 @@ public class CalculateCount extends AppCompatActivity {
 
                         //Ne = 0.540 X Answer.
                         ne = (0.54 * answer);
-                        NumberFormat nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerNe.setText(nfrsoft.format(ne) + " ");
+                        NumberFormat formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerNe.setText(formatter.format(ne) + " ");
 
                         //Nm = 0.9144 X Answer.
                         nm = (0.9144 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerNm.setText(nfrsoft.format(nm) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerNm.setText(formatter.format(nm) + " ");
 
                         // The ratio is inverted here before the mass-per-length factors that
                         // follow.
@@ -367,38 +367,38 @@ public class CalculateCount extends AppCompatActivity {
 
                         //Tex = 1094.44 X Answer.
                         tex = (1094.44 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerTex.setText(nfrsoft.format(tex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerTex.setText(formatter.format(tex) + " ");
 
                         //Ktex = 1.0944 X Answer.
                         ktex = (1.0944 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerKtex.setText(nfrsoft.format(ktex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerKtex.setText(formatter.format(ktex) + " ");
 
                         //Dtex = 10944.44 X Answer.
                         dtex = (10944.44 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerDtex.setText(nfrsoft.format(dtex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerDtex.setText(formatter.format(dtex) + " ");
 
                         //Denier = 9840.74 X Answer.
                         denier = (9840.74 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerDenier.setText(nfrsoft.format(denier) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerDenier.setText(formatter.format(denier) + " ");
 
                         //Grains per yard = 15.426 X Answer.
                         grainsperyard = (15.426 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerGrainsPerYard.setText(nfrsoft.format(grainsperyard) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerGrainsPerYard.setText(formatter.format(grainsperyard) + " ");
                     }
 
                     if (massUnit == 1)
@@ -410,17 +410,17 @@ public class CalculateCount extends AppCompatActivity {
 
                         //Ne = 0.0012 X Answer.
                         ne = (0.0012 * answer);
-                        NumberFormat nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerNe.setText(nfrsoft.format(ne) + " ");
+                        NumberFormat formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerNe.setText(formatter.format(ne) + " ");
 
                         //Nm = 0.0020159 X Answer.
                         nm = (0.0020159 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerNm.setText(nfrsoft.format(nm) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerNm.setText(formatter.format(nm) + " ");
 
                         // The ratio is inverted here before the mass-per-length factors that
                         // follow.
@@ -428,38 +428,38 @@ public class CalculateCount extends AppCompatActivity {
 
                         //Tex = 492500 X Answer.
                         tex = (492500 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerTex.setText(nfrsoft.format(tex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerTex.setText(formatter.format(tex) + " ");
 
                         //Ktex = 492.5 X Answer.
                         ktex = (492.5 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerKtex.setText(nfrsoft.format(ktex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerKtex.setText(formatter.format(ktex) + " ");
 
                         //Dtex = 4925000 X Answer.
                         dtex = (4925000 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerDtex.setText(nfrsoft.format(dtex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerDtex.setText(formatter.format(dtex) + " ");
 
                         //Denier = 4483333.3 X Answer.
                         denier = (4483333.3 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerDenier.setText(nfrsoft.format(denier) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerDenier.setText(formatter.format(denier) + " ");
 
                         //Grains per yard = 6941.67 X Answer.
                         grainsperyard = (6941.67 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerGrainsPerYard.setText(nfrsoft.format(grainsperyard) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerGrainsPerYard.setText(formatter.format(grainsperyard) + " ");
                     }
 
                     if (massUnit == 2)
@@ -471,17 +471,17 @@ public class CalculateCount extends AppCompatActivity {
 
                         //Ne =8.33 X Answer.
                         ne = (8.33 * answer);
-                        NumberFormat nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerNe.setText(nfrsoft.format(ne) + " ");
+                        NumberFormat formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerNe.setText(formatter.format(ne) + " ");
 
                         //Nm = 14.1114 X Answer.
                         nm = (14.1114 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerNm.setText(nfrsoft.format(nm) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerNm.setText(formatter.format(nm) + " ");
 
                         // The ratio is inverted here before the mass-per-length factors that
                         // follow.
@@ -489,38 +489,38 @@ public class CalculateCount extends AppCompatActivity {
 
                         //Tex = 70.948 X Answer.
                         tex = (70.948 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerTex.setText(nfrsoft.format(tex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerTex.setText(formatter.format(tex) + " ");
 
                         //Ktex = 0.0709 X Answer.
                         ktex = (0.0709 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerKtex.setText(nfrsoft.format(ktex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerKtex.setText(formatter.format(ktex) + " ");
 
                         //Dtex = 709.48 X Answer.
                         dtex = (709.48 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerDtex.setText(nfrsoft.format(dtex) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerDtex.setText(formatter.format(dtex) + " ");
 
                         //Denier = 637.935 X Answer.
                         denier = (637.935 * answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerDenier.setText(nfrsoft.format(denier) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerDenier.setText(formatter.format(denier) + " ");
 
                         //Grains per yard = Answer.
                         grainsperyard = (answer);
-                        nfrsoft = NumberFormat.getNumberInstance();
-                        nfrsoft.setMinimumFractionDigits(4);
-                        nfrsoft.setMaximumFractionDigits(4);
-                        answerGrainsPerYard.setText(nfrsoft.format(grainsperyard) + " ");
+                        formatter = NumberFormat.getNumberInstance();
+                        formatter.setMinimumFractionDigits(4);
+                        formatter.setMaximumFractionDigits(4);
+                        answerGrainsPerYard.setText(formatter.format(grainsperyard) + " ");
                     }
                 }
             }

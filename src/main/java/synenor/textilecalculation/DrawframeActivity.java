@@ -27,7 +27,7 @@ public class DrawframeActivity extends AppCompatActivity {
  * Kept as a field so the anonymous click listeners can build a Dialog without reaching for
  * DrawframeActivity.this.
  */
-final Context hostContext = this;
+final Context context = this;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,8 +42,8 @@ final Context hostContext = this;
         productionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent myInt1 = new Intent( DrawframeActivity.this, DrawframeProduction.class);
-                startActivity(myInt1);
+                Intent myIntent = new Intent( DrawframeActivity.this, DrawframeProduction.class);
+                startActivity(myIntent);
             }
         });
 
@@ -51,8 +51,8 @@ final Context hostContext = this;
         draftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent myInt2 = new Intent( DrawframeActivity.this, DrawfarmeDraftcalculation.class);
-                startActivity(myInt2);
+                Intent myIntent = new Intent( DrawframeActivity.this, DrawfarmeDraftcalculation.class);
+                startActivity(myIntent);
             }
         });
 
@@ -60,8 +60,8 @@ final Context hostContext = this;
         fiberXSectionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent myInt3 = new Intent( DrawframeActivity.this, NumberofFiberinCrosssectionDrawframe.class);
-                startActivity(myInt3);
+                Intent myIntent = new Intent( DrawframeActivity.this, NumberofFiberinCrosssectionDrawframe.class);
+                startActivity(myIntent);
             }
         });
 
@@ -92,7 +92,7 @@ final Context hostContext = this;
      */
     private void showUpgradeDialog() {
 
-        final Dialog dialog = new Dialog(hostContext);
+        final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.popup_example);
 
 

@@ -35,7 +35,7 @@ public class DrawframeProduction extends AppCompatActivity {
     TextView kgPerDayText;
 
 
-    final Context hostContext=this;
+    final Context context=this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,7 +173,7 @@ public class DrawframeProduction extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                final Dialog dialog = new Dialog(hostContext);
+                final Dialog dialog = new Dialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.layout_formula);
 

@@ -32,7 +32,7 @@ public class FQIConventioanlMethod extends AppCompatActivity{
     TextView tmStrengthText;
     Spinner spinningTypeSpinner;
 
-    final Context hostContext=this;
+    final Context context=this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,7 +173,7 @@ public class FQIConventioanlMethod extends AppCompatActivity{
                     } else {
 
                         try {
-                            noilPercentage=Double.parseDouble(noilPercentageInput.getText().toString().replaceAll(",",""));;
+                            noilPercentage=Double.parseDouble(noilPercentageInput.getText().toString().replaceAll(",",""));
                         } catch (NumberFormatException e) {
                             Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage8), Toast.LENGTH_LONG).show();
                             return;
