@@ -21,7 +21,7 @@ import java.text.NumberFormat;
 public class BattNumberoffiberinCrosssection extends AppCompatActivity {
 
     final Context context = this;
-    EditText battFiberCountInput;
+    EditText battWeightInput;
     EditText micInput;
 
     Button formulaButton;
@@ -38,9 +38,9 @@ public class BattNumberoffiberinCrosssection extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Button calculateButton = (Button) findViewById(R.id.calculateNumberofFiber);
-        battFiberCountInput = (EditText) findViewById(R.id.inputBattNumberofFiber);
+        battWeightInput = (EditText) findViewById(R.id.inputBattNumberofFiber);
 
-        battFiberCountInput.addTextChangedListener(new ThousandsSeparatorWatcher(battFiberCountInput));
+        battWeightInput.addTextChangedListener(new ThousandsSeparatorWatcher(battWeightInput));
 
         micInput = (EditText) findViewById(R.id.inputMicNumberoffiber);
 
@@ -58,7 +58,7 @@ public class BattNumberoffiberinCrosssection extends AppCompatActivity {
 
                 // An empty field shows a toast and nothing is calculated. Only the else branch
                 // replaces the 0.0 defaults with the parsed values.
-                if (battFiberCountInput.getText().toString().isEmpty() || micInput.getText().toString().isEmpty()) {
+                if (battWeightInput.getText().toString().isEmpty() || micInput.getText().toString().isEmpty()) {
 
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
 
@@ -68,7 +68,7 @@ public class BattNumberoffiberinCrosssection extends AppCompatActivity {
                     // Commas added by the separator watcher are removed so that Double.parseDouble
                     // accepts the text.
                     try {
-                        batt = Double.parseDouble(battFiberCountInput.getText().toString().replaceAll(",", ""));
+                        batt = Double.parseDouble(battWeightInput.getText().toString().replaceAll(",", ""));
                         mic = Double.parseDouble(micInput.getText().toString().replaceAll(",", ""));
                     } catch (NumberFormatException e) {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();

@@ -74,7 +74,7 @@ public class ComberTotalDraftDrafting extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 double battTension, feedAmount, noilB, battWeight, sliverHank, answer;
-                int setCountUnit = unitSpinner.getSelectedItemPosition();
+                int countUnit = unitSpinner.getSelectedItemPosition();
 
                 // If any field is empty, a toast is shown and the formula below does not run.
                 if(battTensionInput.getText().toString().isEmpty() || feedAmountInput.getText().toString().isEmpty() || noilBInput.getText().toString().isEmpty() || battWeightInput.getText().toString().isEmpty() || sliverHankInput.getText().toString().isEmpty()){
@@ -103,7 +103,7 @@ public class ComberTotalDraftDrafting extends AppCompatActivity {
 
                 // For Ne the sliver hank multiplies. Example: 0.417 × 5 × 70 × 0.98 × 0.85 × 0.12
                 // gives 14.59 when tension is 2, noil is 15 and hank is 0.12.
-                if(setCountUnit == 0){
+                if(countUnit == 0){
                     // Tension and noil are percentages, so each one becomes a keep-fraction (100 −
                     // p)/100. For example, 15 becomes 0.85.
                     answer = (0.417 * feedAmount * battWeight * ((100 - battTension) / 100) * ((100 - noilB) / 100) * sliverHank);
@@ -115,7 +115,7 @@ public class ComberTotalDraftDrafting extends AppCompatActivity {
                 }
                 // For kTex the hank divides instead. Example: 0.245 / 5 × 5 × 70 × 0.98 × 0.85
                 // gives 14.29.
-                if(setCountUnit == 1){
+                if(countUnit == 1){
                     answer = (0.245) / sliverHank * feedAmount * battWeight * ((100 - battTension) / 100) * ((100 - noilB) / 100);
                     NumberFormat formatter = NumberFormat.getNumberInstance();
                     formatter.setMinimumFractionDigits(2);

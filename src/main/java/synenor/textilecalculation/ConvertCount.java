@@ -47,7 +47,7 @@ public class ConvertCount extends AppCompatActivity {
 
     private Spinner unitSpinner;
 
-    String changedText = "";
+    String currentText = "";
 
     String textBeforeChange = "";
     String textAfterChange = "";
@@ -268,7 +268,7 @@ public class ConvertCount extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                changedText = inputEditText.getText().toString();
+                currentText = inputEditText.getText().toString();
 
                 // Reading the spinner on each edit makes a change of unit take effect on the next
                 // keystroke as well as through the spinner listener.
@@ -544,8 +544,8 @@ public class ConvertCount extends AppCompatActivity {
                     }
                 }
 
-                // From Grains/Yard, each direct unit is the input divided by the same factor that
-                // block 6 multiplies by in the other blocks (0.01409 for Tex). For example, 0.2818
+                // From Grains/Yard, each direct unit is the input divided by the factor the other
+                // blocks multiply it by to get Grains/Yard (0.01409 for Tex). For example, 0.2818
                 // grains/yard gives Tex 20.0000.
                 if (spinnerselection == 6) {
                     double neresult = 8.33 / inputvalue;

@@ -279,11 +279,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                 // reordered, every if-block below must be renumbered to match.
                 int unitSpinnerSelected = unitSpinner.getSelectedItemPosition(); //this gives me the index of what has been selected
 
-                // This local double hides the massInput EditText field for the rest of
-                // onTextChanged. From here on, massInput means the parsed number, not the view.
-                // The field is still used by name above this line and in the other two watcher
-                // methods.
-                double massInput;
+                double massValue;
 
                 try {
                     // The grouping commas are stripped before parsing, because Double.parseDouble
@@ -291,26 +287,26 @@ public class ConvertMassTrial extends AppCompatActivity {
                     // parsed as 1234.5. Any text that still fails to parse, such as an empty
                     // field, a lone "." or a lone "-", falls back to 0.0, so every answer shows a
                     // dash.
-                    massInput = Double.parseDouble(s.toString().replaceAll(",",""));
+                    massValue = Double.parseDouble(s.toString().replaceAll(",",""));
                 } catch (NumberFormatException e) {
-                    massInput = 0.0;
+                    massValue = 0.0;
                 }
 
                 //Called when selected conversion is kilograms
                 if (unitSpinnerSelected == 0) {
                     // Worked example for an input of 2 kg: 4.41 lb, 2,000.00 g, 30,864.72 grains
                     // (from 30864.716) and 70.55 oz (from 70.548).
-                    double kilogramsToPounds = massInput * 2.205;
-                    double kilogramsToGrams = massInput * 1000;
-                    double kilogramsToGrains = massInput * 15432.358;
+                    double kilogramsToPounds = massValue * 2.205;
+                    double kilogramsToGrams = massValue * 1000;
+                    double kilogramsToGrains = massValue * 15432.358;
                     // Multiplying by 1 keeps the input unit's own row in the same format as the
                     // others. With two fraction digits, 12.345 displays as "12.34" or "12.35"
                     // depending on the half-even rounding of the binary value.
-                    double kilogramsToKilograms = massInput * 1;
-                    double kilogramsToOunce = massInput * 35.274;
+                    double kilogramsToKilograms = massValue * 1;
+                    double kilogramsToOunce = massValue * 35.274;
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         kilogramsAnswer.setText("-");
                     } else {
                         // getNumberInstance uses the device's default locale, so the grouping and
@@ -325,7 +321,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         poundsAnswer.setText("-");
                     } else {
                         NumberFormat poundsAnswered = NumberFormat.getNumberInstance();
@@ -335,7 +331,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         gramsAnswer.setText("-");
                     } else {
                         NumberFormat gramsAnswered = NumberFormat.getNumberInstance();
@@ -344,7 +340,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         gramsAnswer.setText("" + gramsAnswered.format(kilogramsToGrams));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         grainsAnswer.setText("-");
                     } else {
                         NumberFormat grainsAnswered = NumberFormat.getNumberInstance();
@@ -353,7 +349,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         grainsAnswer.setText("" + grainsAnswered.format(kilogramsToGrains));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         ounceAnswer.setText("-");
                     } else {
                         NumberFormat ounceAnswered = NumberFormat.getNumberInstance();
@@ -367,14 +363,14 @@ public class ConvertMassTrial extends AppCompatActivity {
                 if (unitSpinnerSelected == 1) {
                     // Worked example for an input of 3 lb: 1.36 kg (from 1.362), 1,360.78 g (from
                     // 1360.776), 21,000.00 grains and 48.00 oz.
-                    double poundsToKilograms = massInput * 0.454;
-                    double poundsToPounds = massInput * 1;
-                    double poundsToGrams = massInput * 453.592;
-                    double poundsToGrains = massInput * 7000;
-                    double poundsToOunce = massInput * 16;
+                    double poundsToKilograms = massValue * 0.454;
+                    double poundsToPounds = massValue * 1;
+                    double poundsToGrams = massValue * 453.592;
+                    double poundsToGrains = massValue * 7000;
+                    double poundsToOunce = massValue * 16;
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         kilogramsAnswer.setText("-");
                     } else {
                         NumberFormat kilogramsAnswered = NumberFormat.getNumberInstance();
@@ -384,7 +380,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         poundsAnswer.setText("-");
                     } else {
                         NumberFormat poundsAnswered = NumberFormat.getNumberInstance();
@@ -394,7 +390,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         gramsAnswer.setText("-");
                     } else {
                         NumberFormat gramsAnswered = NumberFormat.getNumberInstance();
@@ -403,7 +399,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         gramsAnswer.setText("" + gramsAnswered.format(poundsToGrams));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         grainsAnswer.setText("-");
                     } else {
                         NumberFormat grainsAnswered = NumberFormat.getNumberInstance();
@@ -412,7 +408,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         grainsAnswer.setText("" + grainsAnswered.format(poundsToGrains));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         ounceAnswer.setText("-");
                     } else {
                         NumberFormat ounceAnswered = NumberFormat.getNumberInstance();
@@ -426,14 +422,14 @@ public class ConvertMassTrial extends AppCompatActivity {
                 if (unitSpinnerSelected == 2) {
                     // Worked example for an input of 500 g: 0.50 kg, 1.10 lb (1.1025 rounds
                     // half-even to 1.10), 7,716.00 grains and 17.65 oz.
-                    double gramsToKilograms = massInput * 0.001;
-                    double gramsToPounds = massInput * 0.002205;
-                    double gramsToGrams = massInput * 1;
-                    double gramsToGrains = massInput * 15.432;
-                    double gramsToOunce = massInput * 0.0353;
+                    double gramsToKilograms = massValue * 0.001;
+                    double gramsToPounds = massValue * 0.002205;
+                    double gramsToGrams = massValue * 1;
+                    double gramsToGrains = massValue * 15.432;
+                    double gramsToOunce = massValue * 0.0353;
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         kilogramsAnswer.setText("-");
                     } else {
                         NumberFormat kilogramsAnswered = NumberFormat.getNumberInstance();
@@ -443,7 +439,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         poundsAnswer.setText("-");
                     } else {
                         NumberFormat poundsAnswered = NumberFormat.getNumberInstance();
@@ -453,7 +449,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         gramsAnswer.setText("-");
                     } else {
                         NumberFormat gramsAnswered = NumberFormat.getNumberInstance();
@@ -462,7 +458,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         gramsAnswer.setText("" + gramsAnswered.format(gramsToGrams));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         grainsAnswer.setText("-");
                     } else {
                         NumberFormat grainsAnswered = NumberFormat.getNumberInstance();
@@ -471,7 +467,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         grainsAnswer.setText("" + grainsAnswered.format(gramsToGrains));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         ounceAnswer.setText("-");
                     } else {
                         NumberFormat ounceAnswered = NumberFormat.getNumberInstance();
@@ -488,14 +484,14 @@ public class ConvertMassTrial extends AppCompatActivity {
                     // 2.29 oz. With only two fraction digits shown, small grain counts print as
                     // "0.00" kg. For example, 100 grains gives 0.00648, which displays as 0.00,
                     // even though the input itself is non-zero.
-                    double grainsToKilograms = massInput * 0.0000648;
-                    double grainsToPounds = massInput * 0.000143;
-                    double grainsToGrams = massInput * 0.0648;
-                    double grainsToGrains = massInput * 1;
-                    double grainsToOunce = massInput * 0.00229;
+                    double grainsToKilograms = massValue * 0.0000648;
+                    double grainsToPounds = massValue * 0.000143;
+                    double grainsToGrams = massValue * 0.0648;
+                    double grainsToGrains = massValue * 1;
+                    double grainsToOunce = massValue * 0.00229;
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         kilogramsAnswer.setText("-");
                     } else {
                         NumberFormat kilogramsAnswered = NumberFormat.getNumberInstance();
@@ -505,7 +501,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         poundsAnswer.setText("-");
                     } else {
                         NumberFormat poundsAnswered = NumberFormat.getNumberInstance();
@@ -515,7 +511,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         gramsAnswer.setText("-");
                     } else {
                         NumberFormat gramsAnswered = NumberFormat.getNumberInstance();
@@ -524,7 +520,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         gramsAnswer.setText("" + gramsAnswered.format(grainsToGrams));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         grainsAnswer.setText("-");
                     } else {
                         NumberFormat grainsAnswered = NumberFormat.getNumberInstance();
@@ -533,7 +529,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         grainsAnswer.setText("" + grainsAnswered.format(grainsToGrains));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         ounceAnswer.setText("-");
                     } else {
                         NumberFormat ounceAnswered = NumberFormat.getNumberInstance();
@@ -548,14 +544,14 @@ public class ConvertMassTrial extends AppCompatActivity {
                 if (unitSpinnerSelected == 4) {
                     // Worked example for an input of 8 oz: 0.23 kg (from 0.2268), 0.50 lb, 226.80
                     // g and 3,500.00 grains.
-                    double ounceToKilograms = massInput * 0.02835;
-                    double ounceToPounds = massInput * 0.0625;
-                    double ounceToGrams = massInput * 28.35;
-                    double ounceToGrains = massInput * 437.5;
-                    double ounceToOunce = massInput * 1;
+                    double ounceToKilograms = massValue * 0.02835;
+                    double ounceToPounds = massValue * 0.0625;
+                    double ounceToGrams = massValue * 28.35;
+                    double ounceToGrains = massValue * 437.5;
+                    double ounceToOunce = massValue * 1;
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         kilogramsAnswer.setText("-");
                     } else {
                         NumberFormat kilogramsAnswered = NumberFormat.getNumberInstance();
@@ -565,7 +561,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         poundsAnswer.setText("-");
                     } else {
                         NumberFormat poundsAnswered = NumberFormat.getNumberInstance();
@@ -575,7 +571,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         gramsAnswer.setText("-");
                     } else {
                         NumberFormat gramsAnswered = NumberFormat.getNumberInstance();
@@ -584,7 +580,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         gramsAnswer.setText("" + gramsAnswered.format(ounceToGrams));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         grainsAnswer.setText("-");
                     } else {
                         NumberFormat grainsAnswered = NumberFormat.getNumberInstance();
@@ -593,7 +589,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         grainsAnswer.setText("" + grainsAnswered.format(ounceToGrains));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         ounceAnswer.setText("-");
                     } else {
                         NumberFormat ounceAnswered = NumberFormat.getNumberInstance();
@@ -624,16 +620,14 @@ public class ConvertMassTrial extends AppCompatActivity {
                 // On selecting a spinner item
                 int unitSpinnerSelected = parent.getSelectedItemPosition(); //this gives me the index of what has been selected
 
-                double massInput;
+                double massValue;
 
                 try {
-                    // ConvertMassTrial.this is needed here because the local double named
-                    // massInput hides the EditText field inside this method. The commas are
-                    // stripped and failed parses become 0.0, just as in the text watcher, so both
-                    // paths show the same result for the same text.
-                    massInput = Double.parseDouble(ConvertMassTrial.this.massInput.getText().toString().replaceAll(",",""));
+                    // The commas are stripped and failed parses become 0.0, just as in the text
+                    // watcher, so both paths show the same result for the same text.
+                    massValue = Double.parseDouble(massInput.getText().toString().replaceAll(",",""));
                 } catch (NumberFormatException e) {
-                    massInput = 0.0;
+                    massValue = 0.0;
                 }
 
                 //Called when selected conversion is kilograms
@@ -641,14 +635,14 @@ public class ConvertMassTrial extends AppCompatActivity {
                     // These factors must stay identical to those in the kilograms branch of the
                     // text watcher. Otherwise, switching units and typing would give different
                     // answers for the same input.
-                    double kilogramsToPounds = massInput * 2.205;
-                    double kilogramsToGrams = massInput * 1000;
-                    double kilogramsToGrains = massInput * 15432.358;
-                    double kilogramsToKilograms = massInput * 1;
-                    double kilogramsToOunce = massInput * 35.274;
+                    double kilogramsToPounds = massValue * 2.205;
+                    double kilogramsToGrams = massValue * 1000;
+                    double kilogramsToGrains = massValue * 15432.358;
+                    double kilogramsToKilograms = massValue * 1;
+                    double kilogramsToOunce = massValue * 35.274;
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         kilogramsAnswer.setText("-");
                     } else {
                         NumberFormat kilogramsAnswered = NumberFormat.getNumberInstance();
@@ -658,7 +652,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         poundsAnswer.setText("-");
                     } else {
                         NumberFormat poundsAnswered = NumberFormat.getNumberInstance();
@@ -668,7 +662,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         gramsAnswer.setText("-");
                     } else {
                         NumberFormat gramsAnswered = NumberFormat.getNumberInstance();
@@ -677,7 +671,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         gramsAnswer.setText("" + gramsAnswered.format(kilogramsToGrams));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         grainsAnswer.setText("-");
                     } else {
                         NumberFormat grainsAnswered = NumberFormat.getNumberInstance();
@@ -686,7 +680,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         grainsAnswer.setText("" + grainsAnswered.format(kilogramsToGrains));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         ounceAnswer.setText("-");
                     } else {
                         NumberFormat ounceAnswered = NumberFormat.getNumberInstance();
@@ -699,14 +693,14 @@ public class ConvertMassTrial extends AppCompatActivity {
                 //Called when selected conversion is pounds
                 if (unitSpinnerSelected == 1) {
                     // These factors must match the pounds branch of the text watcher.
-                    double poundsToKilograms = massInput * 0.454;
-                    double poundsToPounds = massInput * 1;
-                    double poundsToGrams = massInput * 453.592;
-                    double poundsToGrains = massInput * 7000;
-                    double poundsToOunce = massInput * 16;
+                    double poundsToKilograms = massValue * 0.454;
+                    double poundsToPounds = massValue * 1;
+                    double poundsToGrams = massValue * 453.592;
+                    double poundsToGrains = massValue * 7000;
+                    double poundsToOunce = massValue * 16;
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         kilogramsAnswer.setText("-");
                     } else {
                         NumberFormat kilogramsAnswered = NumberFormat.getNumberInstance();
@@ -716,7 +710,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         poundsAnswer.setText("-");
                     } else {
                         NumberFormat poundsAnswered = NumberFormat.getNumberInstance();
@@ -726,7 +720,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         gramsAnswer.setText("-");
                     } else {
                         NumberFormat gramsAnswered = NumberFormat.getNumberInstance();
@@ -735,7 +729,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         gramsAnswer.setText("" + gramsAnswered.format(poundsToGrams));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         grainsAnswer.setText("-");
                     } else {
                         NumberFormat grainsAnswered = NumberFormat.getNumberInstance();
@@ -744,7 +738,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         grainsAnswer.setText("" + grainsAnswered.format(poundsToGrains));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         ounceAnswer.setText("-");
                     } else {
                         NumberFormat ounceAnswered = NumberFormat.getNumberInstance();
@@ -757,14 +751,14 @@ public class ConvertMassTrial extends AppCompatActivity {
                 //Called when selected conversion is grams
                 if (unitSpinnerSelected == 2) {
                     // These factors must match the grams branch of the text watcher.
-                    double gramsToKilograms = massInput * 0.001;
-                    double gramsToPounds = massInput * 0.002205;
-                    double gramsToGrams = massInput * 1;
-                    double gramsToGrains = massInput * 15.432;
-                    double gramsToOunce = massInput * 0.0353;
+                    double gramsToKilograms = massValue * 0.001;
+                    double gramsToPounds = massValue * 0.002205;
+                    double gramsToGrams = massValue * 1;
+                    double gramsToGrains = massValue * 15.432;
+                    double gramsToOunce = massValue * 0.0353;
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         kilogramsAnswer.setText("-");
                     } else {
                         NumberFormat kilogramsAnswered = NumberFormat.getNumberInstance();
@@ -774,7 +768,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         poundsAnswer.setText("-");
                     } else {
                         NumberFormat poundsAnswered = NumberFormat.getNumberInstance();
@@ -784,7 +778,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         gramsAnswer.setText("-");
                     } else {
                         NumberFormat gramsAnswered = NumberFormat.getNumberInstance();
@@ -793,7 +787,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         gramsAnswer.setText("" + gramsAnswered.format(gramsToGrams));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         grainsAnswer.setText("-");
                     } else {
                         NumberFormat grainsAnswered = NumberFormat.getNumberInstance();
@@ -802,7 +796,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         grainsAnswer.setText("" + grainsAnswered.format(gramsToGrains));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         ounceAnswer.setText("-");
                     } else {
                         NumberFormat ounceAnswered = NumberFormat.getNumberInstance();
@@ -815,14 +809,14 @@ public class ConvertMassTrial extends AppCompatActivity {
                 //Called when selected conversion is grains
                 if (unitSpinnerSelected == 3) {
                     // These factors must match the grains branch of the text watcher.
-                    double grainsToKilograms = massInput * 0.0000648;
-                    double grainsToPounds = massInput * 0.000143;
-                    double grainsToGrams = massInput * 0.0648;
-                    double grainsToGrains = massInput * 1;
-                    double grainsToOunce = massInput * 0.00229;
+                    double grainsToKilograms = massValue * 0.0000648;
+                    double grainsToPounds = massValue * 0.000143;
+                    double grainsToGrams = massValue * 0.0648;
+                    double grainsToGrains = massValue * 1;
+                    double grainsToOunce = massValue * 0.00229;
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         kilogramsAnswer.setText("-");
                     } else {
                         NumberFormat kilogramsAnswered = NumberFormat.getNumberInstance();
@@ -832,7 +826,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         poundsAnswer.setText("-");
                     } else {
                         NumberFormat poundsAnswered = NumberFormat.getNumberInstance();
@@ -842,7 +836,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         gramsAnswer.setText("-");
                     } else {
                         NumberFormat gramsAnswered = NumberFormat.getNumberInstance();
@@ -851,7 +845,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         gramsAnswer.setText("" + gramsAnswered.format(grainsToGrams));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         grainsAnswer.setText("-");
                     } else {
                         NumberFormat grainsAnswered = NumberFormat.getNumberInstance();
@@ -860,7 +854,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         grainsAnswer.setText("" + grainsAnswered.format(grainsToGrains));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         ounceAnswer.setText("-");
                     } else {
                         NumberFormat ounceAnswered = NumberFormat.getNumberInstance();
@@ -873,14 +867,14 @@ public class ConvertMassTrial extends AppCompatActivity {
                 //Called when selected conversion is ounce
                 if (unitSpinnerSelected == 4) {
                     // These factors must match the ounce branch of the text watcher.
-                    double ounceToKilograms = massInput * 0.02835;
-                    double ounceToPounds = massInput * 0.0625;
-                    double ounceToGrams = massInput * 28.35;
-                    double ounceToGrains = massInput * 437.5;
-                    double ounceToOunce = massInput * 1;
+                    double ounceToKilograms = massValue * 0.02835;
+                    double ounceToPounds = massValue * 0.0625;
+                    double ounceToGrams = massValue * 28.35;
+                    double ounceToGrains = massValue * 437.5;
+                    double ounceToOunce = massValue * 1;
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         kilogramsAnswer.setText("-");
                     } else {
                         NumberFormat kilogramsAnswered = NumberFormat.getNumberInstance();
@@ -890,7 +884,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         poundsAnswer.setText("-");
                     } else {
                         NumberFormat poundsAnswered = NumberFormat.getNumberInstance();
@@ -900,7 +894,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                     }
 
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         gramsAnswer.setText("-");
                     } else {
                         NumberFormat gramsAnswered = NumberFormat.getNumberInstance();
@@ -909,7 +903,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         gramsAnswer.setText("" + gramsAnswered.format(ounceToGrams));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         grainsAnswer.setText("-");
                     } else {
                         NumberFormat grainsAnswered = NumberFormat.getNumberInstance();
@@ -918,7 +912,7 @@ public class ConvertMassTrial extends AppCompatActivity {
                         grainsAnswer.setText("" + grainsAnswered.format(ounceToGrains));
                     }
                     //Setting Default Zero Value
-                    if (massInput == 0) {
+                    if (massValue == 0) {
                         ounceAnswer.setText("-");
                     } else {
                         NumberFormat ounceAnswered = NumberFormat.getNumberInstance();

@@ -51,7 +51,7 @@ public class CountCorrection extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 double actualCount, targetCount, actualDraft;
-                int setCountUnit = unitSpinner.getSelectedItemPosition();
+                int countUnit = unitSpinner.getSelectedItemPosition();
 
                 // If any field is empty, a toast is shown and the formula does not run.
                 if(actualCountInput.getText().toString().isEmpty() || targetCountInput.getText().toString().isEmpty() || actualDraftInput.getText().toString().isEmpty()){
@@ -76,7 +76,7 @@ public class CountCorrection extends AppCompatActivity {
 
                 // Ne is indirect, meaning a higher number is finer, so the draft scales by
                 // target/actual. Example: 32 / 30 × 8 gives 8.53.
-                if(setCountUnit == 0){
+                if(countUnit == 0){
                     NumberFormat formatter = NumberFormat.getNumberInstance();
                     // The result is always shown with two decimals.
                     formatter.setMinimumFractionDigits(2);
@@ -85,7 +85,7 @@ public class CountCorrection extends AppCompatActivity {
                 }
                 // kTex is direct, meaning a higher number is heavier, so the ratio is inverted.
                 // Example: 3.2 / 3.0 × 8 gives 8.53.
-                if(setCountUnit == 1){
+                if(countUnit == 1){
                     NumberFormat formatter = NumberFormat.getNumberInstance();
                     formatter.setMinimumFractionDigits(2);
                     formatter.setMaximumFractionDigits(2);

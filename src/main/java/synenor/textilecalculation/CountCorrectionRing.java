@@ -51,7 +51,7 @@ public class CountCorrectionRing extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 double actualCount, targetCount, actualDraft;
-                int setCountUnit = unitSpinner.getSelectedItemPosition();
+                int countUnit = unitSpinner.getSelectedItemPosition();
 
                 // If any field is empty, a toast is shown, all values become 0 and the handler
                 // returns.
@@ -76,7 +76,7 @@ public class CountCorrectionRing extends AppCompatActivity {
 
                 // Ne -> target count / actual count * draft
 
-                if(setCountUnit == 0){
+                if(countUnit == 0){
                     // Example: a target of 40 Ne, an actual of 38 Ne and a draft of 30 give 40 /
                     // 38 × 30 = 31.58.
                     NumberFormat formatter = NumberFormat.getNumberInstance();
@@ -86,7 +86,7 @@ public class CountCorrectionRing extends AppCompatActivity {
                 }
                 // Tex is a direct system, so actual/target is used. Example: 15 / 14.8 × 30 gives
                 // 30.41.
-                if(setCountUnit == 1){
+                if(countUnit == 1){
                     NumberFormat formatter = NumberFormat.getNumberInstance();
                     formatter.setMinimumFractionDigits(2);
                     formatter.setMaximumFractionDigits(2);

@@ -23,7 +23,7 @@ public class CoverFactorWeavingCalculation extends AppCompatActivity {
 
     final Context context = this;
     TextView warpCoverFactorView, weftCoverFactorView, clothCoverFactorView;
-    EditText warpCountInput, weftCountInput, warpThreadCountInput, weftThreadUnitInput;
+    EditText warpCountInput, weftCountInput, warpThreadCountInput, weftThreadCountInput;
     Button calculateButton;
     Spinner countUnitSpinner, threadCountUnitSpinner;
 
@@ -43,8 +43,8 @@ public class CoverFactorWeavingCalculation extends AppCompatActivity {
         weftCountInput.addTextChangedListener(new ThousandsSeparatorWatcher(weftCountInput));
         warpThreadCountInput = (EditText) findViewById(R.id.inputWarpThreadCount);
         warpThreadCountInput.addTextChangedListener(new ThousandsSeparatorWatcher(warpThreadCountInput));
-        weftThreadUnitInput = (EditText) findViewById(R.id.inputWeftThreadUnit);
-        weftThreadUnitInput.addTextChangedListener(new ThousandsSeparatorWatcher(weftThreadUnitInput));
+        weftThreadCountInput = (EditText) findViewById(R.id.inputWeftThreadUnit);
+        weftThreadCountInput.addTextChangedListener(new ThousandsSeparatorWatcher(weftThreadCountInput));
         warpCoverFactorView = (TextView) findViewById(R.id.answerWarpCoverfactor);
         weftCoverFactorView = (TextView) findViewById(R.id.answerWeftCoverFactor);
         clothCoverFactorView = (TextView) findViewById(R.id.answerClothCoverFactor);
@@ -83,13 +83,13 @@ public class CoverFactorWeavingCalculation extends AppCompatActivity {
 
                 // All four fields must be non-empty before any of them is parsed; a single blank
                 // field leaves every value at zero.
-                if (!warpCountInput.getText().toString().isEmpty() && !weftCountInput.getText().toString().isEmpty() && !warpThreadCountInput.getText().toString().isEmpty() && !weftThreadUnitInput.getText().toString().isEmpty()) {
+                if (!warpCountInput.getText().toString().isEmpty() && !weftCountInput.getText().toString().isEmpty() && !warpThreadCountInput.getText().toString().isEmpty() && !weftThreadCountInput.getText().toString().isEmpty()) {
                     // Commas are removed so that a value such as "1,200" parses as 1200.
                     try {
                         warpCount = Double.parseDouble(warpCountInput.getText().toString().replaceAll(",", ""));
                         weftCount = Double.parseDouble(weftCountInput.getText().toString().replaceAll(",", ""));
                         warpThreadCount = Double.parseDouble(warpThreadCountInput.getText().toString().replaceAll(",", ""));
-                        weftThreadCount = Double.parseDouble(weftThreadUnitInput.getText().toString().replaceAll(",", ""));
+                        weftThreadCount = Double.parseDouble(weftThreadCountInput.getText().toString().replaceAll(",", ""));
                     } catch (NumberFormatException e) {
                         Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG);
                         toast.show();

@@ -86,11 +86,11 @@ public class DeliverySpeedRotorSpinning extends AppCompatActivity {
                     return;
                 }
                 // For example, 100,000 rpm and 1,000 TPM give 100.00.
-                double ds = rotorSpeed / tpm;
+                double deliverySpeed = rotorSpeed / tpm;
                 NumberFormat numberFormat = NumberFormat.getNumberInstance();
                 numberFormat.setMinimumFractionDigits(2);
                 numberFormat.setMaximumFractionDigits(2);
-                answerView.setText("" + numberFormat.format(ds));
+                answerView.setText("" + numberFormat.format(deliverySpeed));
 
 
             }

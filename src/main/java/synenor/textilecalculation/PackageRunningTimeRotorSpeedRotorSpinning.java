@@ -80,8 +80,7 @@ public class PackageRunningTimeRotorSpeedRotorSpinning extends AppCompatActivity
             @Override
             public void onClick(View v) {
 
-                // The value read from the rotor-speed field is held in countOfRotor.
-                double packageMass = 0,tpm = 0,countOfRotor = 0,count = 0,answer;
+                double packageMass = 0,tpm = 0,rotorSpeed = 0,count = 0,answer;
 
                 if(packageMassInput.getText().toString().isEmpty() || tpmInput.getText().toString().isEmpty() || rotorSpeedInput.getText().toString().isEmpty() || countInput.getText().toString().isEmpty()){
                     Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
@@ -92,7 +91,7 @@ public class PackageRunningTimeRotorSpeedRotorSpinning extends AppCompatActivity
                     try {
                         packageMass = Double.parseDouble(packageMassInput.getText().toString().replaceAll(",",""));
                         tpm = Double.parseDouble(tpmInput.getText().toString().replaceAll(",",""));
-                        countOfRotor = Double.parseDouble(rotorSpeedInput.getText().toString().replaceAll(",",""));
+                        rotorSpeed = Double.parseDouble(rotorSpeedInput.getText().toString().replaceAll(",",""));
                         count = Double.parseDouble(countInput.getText().toString().replaceAll(",",""));
                     } catch (NumberFormatException e) {
                         Toast.makeText(getApplicationContext(),getResources().getString(R.string.toastmessage3),Toast.LENGTH_LONG).show();
@@ -103,7 +102,7 @@ public class PackageRunningTimeRotorSpeedRotorSpinning extends AppCompatActivity
                 // Rotor speed divided by tpm gives the delivery speed, so this matches the
                 // delivery-speed formula. For example, mass 3546, tpm 1000, count 1 and rotor
                 // speed 100000 give 1.00 Hour.
-                answer = (packageMass * 1000 * tpm * count) / (countOfRotor * 60 * 591);
+                answer = (packageMass * 1000 * tpm * count) / (rotorSpeed * 60 * 591);
 
 
                 NumberFormat numberFormat = NumberFormat.getNumberInstance();

@@ -125,7 +125,7 @@ public class RingframeProductionCalculation extends AppCompatActivity {
                 // Each value stays 0 unless all five fields have text.
                 double spindlespeed = 0;
                 double spindles=0;
-                double testingcount = 0;
+                double count = 0;
                 double tpi = 0 ;
                 double eff =0;
                 //Take input values only if EditText is not empty
@@ -135,7 +135,7 @@ public class RingframeProductionCalculation extends AppCompatActivity {
                     try {
                         spindlespeed = Double.parseDouble(spindleSpeedInput.getText().toString().replaceAll(",", ""));
                         spindles = Double.parseDouble(spindlesInput.getText().toString().replaceAll(",", ""));
-                        testingcount = Double.parseDouble(countInput.getText().toString().replaceAll(",", ""));
+                        count = Double.parseDouble(countInput.getText().toString().replaceAll(",", ""));
                         tpi = Double.parseDouble(tpiInput.getText().toString().replaceAll(",", ""));
                         eff = Double.parseDouble(efficiencyInput.getText().toString().replaceAll(",", ""));
                     } catch (NumberFormatException e) {
@@ -151,7 +151,7 @@ public class RingframeProductionCalculation extends AppCompatActivity {
 
                 // Example: speed 15000, efficiency 90, count 40, TPI 20 gives (15000*60*0.015*90)
                 // / (40*20*100) = 1215000 / 80000 = 15.1875.
-                final double result = (spindlespeed * 60 * 0.015 * eff) / (testingcount * tpi * 100) ;
+                final double result = (spindlespeed * 60 * 0.015 * eff) / (count * tpi * 100) ;
 
                 // Uses the device locale, so the grouping and decimal marks follow the user's
                 // settings. The output is always held to exactly two decimals, so 15.1875 shows as

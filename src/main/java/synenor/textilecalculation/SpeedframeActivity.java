@@ -11,6 +11,7 @@ public class SpeedframeActivity extends AppCompatActivity {
     Button productionButton;
     Button draftButton;
     Button tpiButton;
+    Button deliverySpeedButton;
     final Context context = this;
 
 
@@ -58,9 +59,9 @@ public class SpeedframeActivity extends AppCompatActivity {
         });
 
 
-        tpiButton = (Button) findViewById(R.id.calculateDeliverySpeedSpeedframe);
+        deliverySpeedButton = (Button) findViewById(R.id.calculateDeliverySpeedSpeedframe);
 
-        tpiButton.setOnClickListener(new View.OnClickListener() {
+        deliverySpeedButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {

@@ -72,14 +72,14 @@ public class SpeedframeDraftCalculation extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Both values stay 0 unless both fields have text.
-                double Sliverhank = 0;
-                double R_hank = 0;
+                double sliverHank = 0;
+                double rovingHank = 0;
                 // Both fields must be filled in. If either is empty, only the toast is shown and
                 // neither value is parsed.
                 if (!sliverHankInput.getText().toString().isEmpty() && !rovingHankInput.getText().toString().isEmpty()) {
                     try {
-                        Sliverhank = Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",", ""));
-                        R_hank = Double.parseDouble(rovingHankInput.getText().toString().replaceAll(",", ""));
+                        sliverHank = Double.parseDouble(sliverHankInput.getText().toString().replaceAll(",", ""));
+                        rovingHank = Double.parseDouble(rovingHankInput.getText().toString().replaceAll(",", ""));
                     } catch (NumberFormatException e) {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.toastmessage3), Toast.LENGTH_LONG).show();
                         return;
@@ -91,7 +91,7 @@ public class SpeedframeDraftCalculation extends AppCompatActivity {
                 }
                 // Draft is the roving hank divided by the sliver hank. For example, 1.2 / 0.12 =
                 // 10, which shows as 10.00.
-                final double draft = (R_hank) / (Sliverhank);
+                final double draft = (rovingHank) / (sliverHank);
 
 
                 // Locale-aware format, held to exactly two decimals.

@@ -37,15 +37,14 @@ public class ThousandsSeparatorWatcher implements TextWatcher {
                 }
                 // Existing commas are removed and regrouped from scratch, so inserting or deleting
                 // digits anywhere yields correct grouping.
-                String keycode = editText.getText().toString().replaceAll(",", "");
-                if (!keycode.equals("")) {
-                    String str2 = ThousandsSeparatorWatcher.insertCommas(keycode);
-                    editText.setText(str2);
+                String withoutCommas = editText.getText().toString().replaceAll(",", "");
+                if (!withoutCommas.equals("")) {
+                    editText.setText(insertCommas(withoutCommas));
                 }
                 // The cursor is moved to the end because the text was replaced; typing in the
                 // middle therefore jumps the cursor to the end.
-                int selecePosition = editText.getText().toString().length();
-                editText.setSelection(selecePosition);
+                int endPosition = editText.getText().toString().length();
+                editText.setSelection(endPosition);
             }
 
             //adding textwatcher to get this method triggered on text changed. putting textwatcher so that there is no infinite loop. So, removed above.
