@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.Button;
 
 //activity for blowroom cleaning efficiency and other calculation on blowroom
+/**
+ * Menu screen for blowroom calculations. Each button only opens another activity, and this
+ * screen stays on the back stack.
+ */
 public class BlowroomActivity extends AppCompatActivity {
 
-    /**
-     * Menu screen for blowroom calculations. Each button only opens another activity, and this
-     * screen stays on the back stack.
-     */
     final Context context = this;
 
     Button cleaningEfficiencyButton;

@@ -15,12 +15,12 @@ import android.widget.Toast;
 import java.text.NumberFormat;
 
 //takes feeding and delivery waste to find blowroom cleaning efficiency
+/**
+ * Reads the feed and delivery trash weights and shows the cleaning efficiency as a percentage
+ * with two decimals.
+ */
 public class BlowroomCleaningEfficiency extends AppCompatActivity {
 
-    /**
-     * Reads the feed and delivery trash weights and shows the cleaning efficiency as a percentage
-     * with two decimals.
-     */
     final Context context = this;
     EditText feedTrashInput;
     EditText deliveryTrashInput;

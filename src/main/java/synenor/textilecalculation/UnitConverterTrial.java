@@ -15,7 +15,7 @@ public class UnitConverterTrial extends AppCompatActivity {
     Button lengthConverterButton, massConverterButton, temperatureConverterButton;
 
     /**
-     * This field is not used in the code shown here.
+     * Not used in this class.
      */
     final Context context = this;
     @Override

@@ -70,7 +70,7 @@ public class WarpandWeftCalculation extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Position 0 is "Inch" and 1 is "Centimeter", matching the order the list is
-                // filled below; reordering that list changes which formula branch runs.
+                // filled above; reordering that list changes which formula branch runs.
                 int unit = unitSpinner.getSelectedItemPosition();
                 // All inputs start at 0; when a field is empty the toast is shown and the results
                 // shown before are kept.
