@@ -135,7 +135,7 @@ public class DrawframeProduction extends AppCompatActivity {
                     numberFormat2.setMinimumFractionDigits(2);
                     numberFormat2.setMaximumFractionDigits(2);
 
-                    kgPerDayText.setText(numberFormat1.format(kgPerHour*24)+ " Kg/Day");
+                    kgPerDayText.setText(numberFormat2.format(kgPerHour*24)+ " Kg/Day");
                 }
 
                 // If kTex is selected
@@ -160,7 +160,7 @@ public class DrawframeProduction extends AppCompatActivity {
                     numberFormat2.setMinimumFractionDigits(2);
                     numberFormat2.setMaximumFractionDigits(2);
 
-                    kgPerDayText.setText(numberFormat1.format(kgPerHour * 24) + " Kg/Day");
+                    kgPerDayText.setText(numberFormat2.format(kgPerHour * 24) + " Kg/Day");
                 }
 
             }

@@ -153,7 +153,7 @@ public class FQIConventioanlMethod extends AppCompatActivity{
                     // For example, span 28 and fineness 4 give (50 − 28 + 4)/9 ≈ 2.889. This value
                     // is independent of the spinning type.
                     double tm=(50-spanLength+fiberFineness)/9;
-                    tmStrengthText.setText(""+numberFormat4.format(tm));  // three decimal places
+                    tmStrengthText.setText(""+numberFormat3.format(tm));  // three decimal places
                 }
 
 
@@ -206,7 +206,7 @@ public class FQIConventioanlMethod extends AppCompatActivity{
                     numberFormat3.setMaximumFractionDigits(3);
 
                     double tm=(50-spanLength+fiberFineness)/9;
-                    tmStrengthText.setText(""+numberFormat4.format(tm));  // three decimal places
+                    tmStrengthText.setText(""+numberFormat3.format(tm));  // three decimal places
                 }
 
 

@@ -147,7 +147,7 @@ public class FQIHVI extends AppCompatActivity {
 
 
                     double tm=(50-spanLength+fiberFineness)/9;
-                    tmStrengthText.setText(""+numberFormat4.format(tm));  // three decimal places
+                    tmStrengthText.setText(""+numberFormat3.format(tm));  // three decimal places
                 }
 
 
@@ -199,7 +199,7 @@ public class FQIHVI extends AppCompatActivity {
                     numberFormat3.setMaximumFractionDigits(3);
 
                     double tm=(50-spanLength+fiberFineness)/9;
-                    tmStrengthText.setText(""+numberFormat4.format(tm));  // three decimal places
+                    tmStrengthText.setText(""+numberFormat3.format(tm));  // three decimal places
                 }
 
 
