@@ -16,6 +16,8 @@ public class CfmAndHumidityTest {
         Screens.type(screen, R.id.inputAreaCFMCalculation, "2");
         Screens.click(screen, R.id.calculateCFM);
         assertEquals("56.68", Screens.text(screen, R.id.answerCFM));
+        Screens.type(screen, R.id.inputAreaCFMCalculation, "-");
+        Screens.assertRefused(screen, R.id.calculateCFM, R.string.toastmessage3, R.id.answerCFM);
     }
 
     @Test
@@ -43,24 +45,7 @@ public class CfmAndHumidityTest {
             Screens.click(screen, R.id.calculateRH);
             assertEquals(c[3], Screens.text(screen, R.id.answerRH));
         }
-    }
-
-    @Test
-    public void notANumberKeepsTheLastAnswer() {
-        CFMCalculation cfm = Screens.start(CFMCalculation.class);
-        Screens.type(cfm, R.id.inputAirVelocityCFMCalculator, "1000");
-        Screens.type(cfm, R.id.inputAreaCFMCalculation, "2");
-        Screens.click(cfm, R.id.calculateCFM);
-        assertEquals("56.68", Screens.text(cfm, R.id.answerCFM));
-        Screens.type(cfm, R.id.inputAreaCFMCalculation, "-");
-        Screens.assertRefused(cfm, R.id.calculateCFM, R.string.toastmessage3, R.id.answerCFM);
-
-        RhCalculation rh = Screens.start(RhCalculation.class);
-        Screens.type(rh, R.id.inputDrytemp, "30");
-        Screens.type(rh, R.id.inputWettemp, "25");
-        Screens.click(rh, R.id.calculateRH);
-        assertEquals("69%", Screens.text(rh, R.id.answerRH));
-        Screens.type(rh, R.id.inputDrytemp, "-");
-        Screens.assertRefused(rh, R.id.calculateRH, R.string.toastmessage4, R.id.answerRH);
+        Screens.type(screen, R.id.inputDrytemp, "-");
+        Screens.assertRefused(screen, R.id.calculateRH, R.string.toastmessage4, R.id.answerRH);
     }
 }

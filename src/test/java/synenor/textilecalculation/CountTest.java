@@ -102,17 +102,9 @@ public class CountTest {
             assertArrayEquals(row[0] + row[1], Arrays.copyOfRange(row, 4, 11), texts(screen, R.id.answerNe, R.id.answerNm,
                     R.id.answerTex, R.id.answerkTex, R.id.answerdTex, R.id.answerDenier, R.id.answergrainsperyard));
         }
-    }
-
-    @Test
-    public void countFromLengthAndMassKeepsItsAnswersWhenAFieldIsNotANumber() {
-        CalculateCount screen = Screens.start(CalculateCount.class);
-        Screens.type(screen, R.id.inputLength, "100");
-        Screens.type(screen, R.id.inputMass, "2");
-        Screens.click(screen, R.id.calculateCount);
         Screens.type(screen, R.id.inputMass, "-");
-        Screens.assertRefused(screen, R.id.calculateCount, R.string.toastmessage3, R.id.answerNe, R.id.answerNm, R.id.answerTex);
-        assertEquals("29.5000 ", Screens.text(screen, R.id.answerNe));
+        Screens.assertRefused(screen, R.id.calculateCount, R.string.toastmessage3, R.id.answerNe, R.id.answerNm,
+                R.id.answerTex, R.id.answerkTex, R.id.answerdTex, R.id.answerDenier, R.id.answergrainsperyard);
     }
 
     private static String[] texts(Activity screen, int... ids) {

@@ -84,16 +84,6 @@ public class RingframeTest {
         Screens.type(screen, R.id.inputTargetCount, "14.8");
         Screens.click(screen, R.id.calculateCountCorrection);
         assertEquals("Target Draft = 30.41", Screens.text(screen, R.id.answerCountCorrection));
-    }
-
-    @Test
-    public void nonNumberFieldKeepsTheLastAnswer() {
-        CountCorrectionRing screen = Screens.start(CountCorrectionRing.class);
-        Screens.type(screen, R.id.inputActualDraft, "30");
-        Screens.type(screen, R.id.inputActualCount, "38");
-        Screens.type(screen, R.id.inputTargetCount, "40");
-        Screens.click(screen, R.id.calculateCountCorrection);
-        assertEquals("Target Draft = 31.58", Screens.text(screen, R.id.answerCountCorrection));
         Screens.type(screen, R.id.inputActualCount, ".");
         Screens.assertRefused(screen, R.id.calculateCountCorrection, R.string.toastmessage4, R.id.answerCountCorrection);
     }

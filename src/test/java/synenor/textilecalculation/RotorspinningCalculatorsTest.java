@@ -37,6 +37,10 @@ public class RotorspinningCalculatorsTest {
         assertEquals("67.73  Kilometers", Screens.text(screen, R.id.answerPackageLengthRotorSpinning));
         assertEquals("11.28  Hour", Screens.text(screen, R.id.answerPackageRunningTimeRotorSpinning));
         assertEquals("382.97", Screens.text(screen, R.id.answerNumberofDoffsRotorSpinning));
+        Screens.type(screen, R.id.inputTPMProductionRotorSpinning, "-");
+        Screens.assertRefused(screen, R.id.calculateProductionRotorSpinning, R.string.toastmessage3,
+                R.id.answerProductionRotorSpinning, R.id.answerPackageLengthRotorSpinning,
+                R.id.answerPackageRunningTimeRotorSpinning, R.id.answerNumberofDoffsRotorSpinning);
     }
 
     @Test
@@ -44,39 +48,6 @@ public class RotorspinningCalculatorsTest {
         ProductionCalculationRotorSpinning screen = filledProduction();
         Screens.click(screen, R.id.calculateProductionRotorSpinning);
         assertEquals(Screens.string(screen, R.string.toastmessage3), Screens.lastToast());
-    }
-
-    @Test
-    public void nonNumberFieldKeepsTheLastAnswer() {
-        ProductionCalculationRotorSpinning production = filledProduction();
-        Screens.type(production, R.id.inputTPMProductionRotorSpinning, "900");
-        Screens.click(production, R.id.calculateProductionRotorSpinning);
-        assertEquals("31.91  Kg/Hour", Screens.text(production, R.id.answerProductionRotorSpinning));
-        Screens.type(production, R.id.inputTPMProductionRotorSpinning, "-");
-        Screens.assertRefused(production, R.id.calculateProductionRotorSpinning, R.string.toastmessage3,
-                R.id.answerProductionRotorSpinning, R.id.answerPackageLengthRotorSpinning,
-                R.id.answerPackageRunningTimeRotorSpinning, R.id.answerNumberofDoffsRotorSpinning);
-
-        PackageRunningTimeDeliverySpeedRotorSpinning fromDelivery = Screens.start(PackageRunningTimeDeliverySpeedRotorSpinning.class);
-        Screens.type(fromDelivery, R.id.inputPackageMassRunningTimeDeliveryRotorSpinning, "2000");
-        Screens.type(fromDelivery, R.id.inputCountPackageRunningTimeDeliveryRotorSpinning, "20");
-        Screens.type(fromDelivery, R.id.inputDeliverySpeedPackageRunningTimeDeliveryRotorSpinning, "110");
-        Screens.click(fromDelivery, R.id.calculatePackageRunningTimeDeliveryRotorSpinning);
-        assertEquals("10.25 Hour", Screens.text(fromDelivery, R.id.answerPackageRunningTimeDeliveryRotorSpinning));
-        Screens.type(fromDelivery, R.id.inputDeliverySpeedPackageRunningTimeDeliveryRotorSpinning, "-");
-        Screens.assertRefused(fromDelivery, R.id.calculatePackageRunningTimeDeliveryRotorSpinning, R.string.toastmessage3,
-                R.id.answerPackageRunningTimeDeliveryRotorSpinning);
-
-        PackageRunningTimeRotorSpeedRotorSpinning fromRotor = Screens.start(PackageRunningTimeRotorSpeedRotorSpinning.class);
-        Screens.type(fromRotor, R.id.inputPackageMassRunningTimeRotorSpeedRotorSpinning, "2500");
-        Screens.type(fromRotor, R.id.inputTPMPackageRunningTimeRotorSpeedRotorSpinning, "800");
-        Screens.type(fromRotor, R.id.inputRotorSpeedPackageRunningTimeRotorSpeedRotorSpinning, "96000");
-        Screens.type(fromRotor, R.id.inputCountPackageRunningTimeDRotorSpeedRotorSpinning, "24");
-        Screens.click(fromRotor, R.id.calculatePackageRunningTimeDRotorSpeedRotorSpinning);
-        assertEquals("14.10 Hour", Screens.text(fromRotor, R.id.answerPackageRunningTimeDRotorSpeedRotorSpinning));
-        Screens.type(fromRotor, R.id.inputRotorSpeedPackageRunningTimeRotorSpeedRotorSpinning, "-");
-        Screens.assertRefused(fromRotor, R.id.calculatePackageRunningTimeDRotorSpeedRotorSpinning, R.string.toastmessage3,
-                R.id.answerPackageRunningTimeDRotorSpeedRotorSpinning);
     }
 
     @Test
@@ -102,6 +73,9 @@ public class RotorspinningCalculatorsTest {
         Screens.type(screen, R.id.inputDeliverySpeedPackageRunningTimeDeliveryRotorSpinning, "110");
         Screens.click(screen, R.id.calculatePackageRunningTimeDeliveryRotorSpinning);
         assertEquals("10.25 Hour", Screens.text(screen, R.id.answerPackageRunningTimeDeliveryRotorSpinning));
+        Screens.type(screen, R.id.inputDeliverySpeedPackageRunningTimeDeliveryRotorSpinning, "-");
+        Screens.assertRefused(screen, R.id.calculatePackageRunningTimeDeliveryRotorSpinning, R.string.toastmessage3,
+                R.id.answerPackageRunningTimeDeliveryRotorSpinning);
     }
 
     @Test
@@ -113,6 +87,9 @@ public class RotorspinningCalculatorsTest {
         Screens.type(screen, R.id.inputCountPackageRunningTimeDRotorSpeedRotorSpinning, "24");
         Screens.click(screen, R.id.calculatePackageRunningTimeDRotorSpeedRotorSpinning);
         assertEquals("14.10 Hour", Screens.text(screen, R.id.answerPackageRunningTimeDRotorSpeedRotorSpinning));
+        Screens.type(screen, R.id.inputRotorSpeedPackageRunningTimeRotorSpeedRotorSpinning, "-");
+        Screens.assertRefused(screen, R.id.calculatePackageRunningTimeDRotorSpeedRotorSpinning, R.string.toastmessage3,
+                R.id.answerPackageRunningTimeDRotorSpeedRotorSpinning);
     }
 
     @Test

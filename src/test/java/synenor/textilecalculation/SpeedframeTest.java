@@ -52,6 +52,8 @@ public class SpeedframeTest {
         Screens.type(screen, R.id.inputRovingHankSpeedframeDraft, "1.1");
         Screens.click(screen, R.id.calculateSpeedframeDraft);
         assertEquals("8.46", Screens.text(screen, R.id.answerSpeedframeDraft));
+        Screens.type(screen, R.id.inputRovingHankSpeedframeDraft, "");
+        Screens.assertRefused(screen, R.id.calculateSpeedframeDraft, R.string.toastmessage3, R.id.answerSpeedframeDraft);
     }
 
     @Test
@@ -70,6 +72,8 @@ public class SpeedframeTest {
         Screens.type(screen, R.id.inputTMTPICalculation, "4");
         Screens.click(screen, R.id.calculateTPICalculation);
         assertEquals("21.91", Screens.text(screen, R.id.answerTPICalculation));
+        Screens.type(screen, R.id.inputTMTPICalculation, "-");
+        Screens.assertRefused(screen, R.id.calculateTPICalculation, R.string.toastmessage3, R.id.answerTPICalculation);
     }
 
     @Test
@@ -81,16 +85,5 @@ public class SpeedframeTest {
         CountCorrectionRing correction = Screens.start(CountCorrectionRing.class);
         Screens.click(correction, R.id.calculateCountCorrection);
         assertEquals(Screens.string(correction, R.string.toastmessage4), Screens.lastToast());
-    }
-
-    @Test
-    public void emptyOrNonNumberFieldKeepsTheLastAnswer() {
-        SpeedframeDraftCalculation draft = Screens.start(SpeedframeDraftCalculation.class);
-        Screens.type(draft, R.id.inputSliverHankSpeedframeDraft, "0.13");
-        Screens.type(draft, R.id.inputRovingHankSpeedframeDraft, "1.1");
-        Screens.click(draft, R.id.calculateSpeedframeDraft);
-        assertEquals("8.46", Screens.text(draft, R.id.answerSpeedframeDraft));
-        Screens.type(draft, R.id.inputRovingHankSpeedframeDraft, "");
-        Screens.assertRefused(draft, R.id.calculateSpeedframeDraft, R.string.toastmessage3, R.id.answerSpeedframeDraft);
     }
 }

@@ -69,6 +69,8 @@ public class SpinningCalculatorsTest {
         Screens.type(screen, R.id.inputSliverHankCardProduction, "5");
         Screens.click(screen, R.id.calculateCardProduction);
         assertAnswers(screen, answers, "54.00 Kg/Hr", "432.00 Kg/Shift", "1,296.00 Kg/Day");
+        Screens.type(screen, R.id.inputSliverHankCardProduction, "-");
+        Screens.assertRefused(screen, R.id.calculateCardProduction, R.string.toastmessage3, answers);
     }
 
     @Test
@@ -85,6 +87,10 @@ public class SpinningCalculatorsTest {
         Screens.type(screen, R.id.inputSliverHankDrawframeProduction, "4");
         Screens.click(screen, R.id.calculateDrawframeProduction);
         assertAnswers(screen, answers, "108.00 Kg/Hour", "864.00 Kg/Shift", "2,592.00 Kg/Day");
+        Screens.type(screen, R.id.inputSliverHankDrawframeProduction, "");
+        Screens.assertRefused(screen, R.id.calculateDrawframeProduction, R.string.toastmessage3, answers);
+        Screens.type(screen, R.id.inputSliverHankDrawframeProduction, "-");
+        Screens.assertRefused(screen, R.id.calculateDrawframeProduction, R.string.toastmessage3, answers);
     }
 
     @Test
@@ -197,36 +203,7 @@ public class SpinningCalculatorsTest {
         typeAll(screen, new int[] {R.id.inputActualCount, R.id.inputTargetCount}, "3", "3.2");
         Screens.click(screen, R.id.calculateCountCorrection);
         assertEquals("Target Draft = 7.50", Screens.text(screen, R.id.answerCountCorrection));
-    }
-
-    @Test
-    public void emptyOrNonNumberFieldKeepsTheLastAnswer() {
-        DrawframeProduction drawframe = Screens.start(DrawframeProduction.class);
-        int[] drawframeAnswers = {R.id.answerDrawframeproductionkgperhr, R.id.answerDrawframeproductionkgpershift,
-                R.id.answerDrawframeproductionkgperday};
-        typeAll(drawframe, new int[] {R.id.inputDeliverySpeedDrawframeProduction, R.id.inputSliverHankDrawframeProduction,
-                R.id.inputEfficencydrawframeProduction}, "500", "0.12", "90");
-        Screens.click(drawframe, R.id.calculateDrawframeProduction);
-        assertAnswers(drawframe, drawframeAnswers, "132.75 Kg/Hour", "1,062.00 Kg/Shift", "3,186.00 Kg/Day");
-        Screens.type(drawframe, R.id.inputSliverHankDrawframeProduction, "");
-        Screens.assertRefused(drawframe, R.id.calculateDrawframeProduction, R.string.toastmessage3, drawframeAnswers);
-        Screens.type(drawframe, R.id.inputSliverHankDrawframeProduction, "-");
-        Screens.assertRefused(drawframe, R.id.calculateDrawframeProduction, R.string.toastmessage3, drawframeAnswers);
-
-        CardProductionCalculation card = Screens.start(CardProductionCalculation.class);
-        int[] cardAnswers = {R.id.answerCardProductionkgperhr, R.id.answerCardProductionkgpershift, R.id.answerCardProductionkgperday};
-        typeAll(card, new int[] {R.id.inputDeliverySpeedCardProduction, R.id.inputSliverHankCardProduction,
-                R.id.inputEfficencyCardProduction}, "200", "0.12", "90");
-        Screens.click(card, R.id.calculateCardProduction);
-        assertAnswers(card, cardAnswers, "53.25 Kg/Hr", "426.00 Kg/Shift", "1,278.00 Kg/Day");
-        Screens.type(card, R.id.inputSliverHankCardProduction, "-");
-        Screens.assertRefused(card, R.id.calculateCardProduction, R.string.toastmessage3, cardAnswers);
-
-        CountCorrection correction = Screens.start(CountCorrection.class);
-        typeAll(correction, new int[] {R.id.inputActualCount, R.id.inputTargetCount, R.id.inputActualDraft}, "30", "32", "8");
-        Screens.click(correction, R.id.calculateCountCorrection);
-        assertEquals("Target Draft = 8.53", Screens.text(correction, R.id.answerCountCorrection));
-        Screens.type(correction, R.id.inputActualCount, ".");
-        Screens.assertRefused(correction, R.id.calculateCountCorrection, R.string.toastmessage4, R.id.answerCountCorrection);
+        Screens.type(screen, R.id.inputActualCount, ".");
+        Screens.assertRefused(screen, R.id.calculateCountCorrection, R.string.toastmessage4, R.id.answerCountCorrection);
     }
 }

@@ -63,6 +63,14 @@ public class SpinplanTest {
         Screens.click(screen, R.id.calculateSpinPlan);
         assertEquals("5,000 / 556 / 9\n5,102 / 1,847 / 3\n5,154 / 4,723 / 2\n5,179 / 1,204 / 5\n"
                 + "6,166 / 7,661 / 1\n6,197 / 5,723 / 2\n6,228 / 1,030 / 7\n6,697 / 12,312 / 1\n", plan(screen));
+        Screens.type(screen, R.id.countRingframe, "");
+        int[] answers = new int[OUTPUTS.length * 3];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = OUTPUTS[i / 3][i % 3];
+        }
+        Screens.assertRefused(screen, R.id.calculateSpinPlan, R.string.toastmessage3, answers);
+        Screens.click(screen, R.id.fromNumberofRing);
+        Screens.assertRefused(screen, R.id.calculateSpinPlan, R.string.toastmessage3, answers);
     }
 
     @Test
@@ -72,20 +80,5 @@ public class SpinplanTest {
         Screens.click(screen, R.id.calculateSpinPlan);
         assertEquals("11,127 / 556 / 20\n11,354 / 1,847 / 7\n11,469 / 4,723 / 3\n11,526 / 1,204 / 10\n"
                 + "13,722 / 7,661 / 2\n13,791 / 5,723 / 3\n13,860 / 1,030 / 14\n14,903 / 12,312 / 2\n", plan(screen));
-    }
-
-    @Test
-    public void emptyFieldKeepsTheLastPlan() {
-        Spinplan screen = filled("5000");
-        Screens.click(screen, R.id.calculateSpinPlan);
-        assertEquals("9", Screens.text(screen, R.id.numberofRingframe).trim());
-        Screens.type(screen, R.id.countRingframe, "");
-        int[] answers = new int[OUTPUTS.length * 3];
-        for (int i = 0; i < answers.length; i++) {
-            answers[i] = OUTPUTS[i / 3][i % 3];
-        }
-        Screens.assertRefused(screen, R.id.calculateSpinPlan, R.string.toastmessage3, answers);
-        Screens.click(screen, R.id.fromNumberofRing);
-        Screens.assertRefused(screen, R.id.calculateSpinPlan, R.string.toastmessage3, answers);
     }
 }

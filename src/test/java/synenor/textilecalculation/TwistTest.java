@@ -28,6 +28,8 @@ public class TwistTest {
         Screens.type(screen, R.id.inputTMTPMCalculation, "110");
         Screens.click(screen, R.id.calculateTPMPCalculation);
         assertEquals("777.82", Screens.text(screen, R.id.answerTPMCalculation));
+        Screens.type(screen, R.id.inputCountTPMCalculation, "-");
+        Screens.assertRefused(screen, R.id.calculateTPMPCalculation, R.string.toastmessage3, R.id.answerTPMCalculation);
     }
 
     // from, to (0 αe, 1 αm, 2 αtex, 3 TPI, 4 TPM), value typed, answer shown
@@ -48,6 +50,8 @@ public class TwistTest {
             Screens.click(screen, R.id.calculateTwistFactor);
             assertEquals(c[0] + "->" + c[1], c[3], Screens.text(screen, R.id.answerConvertTwistFactor));
         }
+        Screens.type(screen, R.id.inputTwistFactor, "-");
+        Screens.assertRefused(screen, R.id.calculateTwistFactor, R.string.toastmessage4, R.id.answerConvertTwistFactor);
     }
 
     @Test
@@ -67,30 +71,4 @@ public class TwistTest {
         }
     }
 
-    @Test
-    public void twistScreensKeepTheirAnswerWhenAFieldIsNotANumber() {
-        TPICalculation tpi = Screens.start(TPICalculation.class);
-        Screens.type(tpi, R.id.inputCountTPICalculation, "36");
-        Screens.type(tpi, R.id.inputTMTPICalculation, "4");
-        Screens.click(tpi, R.id.calculateTPICalculation);
-        Screens.type(tpi, R.id.inputTMTPICalculation, "-");
-        Screens.assertRefused(tpi, R.id.calculateTPICalculation, R.string.toastmessage3, R.id.answerTPICalculation);
-        assertEquals("24.00", Screens.text(tpi, R.id.answerTPICalculation));
-
-        TPMCalculation tpm = Screens.start(TPMCalculation.class);
-        Screens.type(tpm, R.id.inputCountTPMCalculation, "50");
-        Screens.type(tpm, R.id.inputTMTPMCalculation, "110");
-        Screens.click(tpm, R.id.calculateTPMPCalculation);
-        Screens.type(tpm, R.id.inputCountTPMCalculation, "-");
-        Screens.assertRefused(tpm, R.id.calculateTPMPCalculation, R.string.toastmessage3, R.id.answerTPMCalculation);
-        assertEquals("777.82", Screens.text(tpm, R.id.answerTPMCalculation));
-
-        ConvertTwistFactor factor = Screens.start(ConvertTwistFactor.class);
-        Screens.pick(factor, R.id.spinnerToConvertTwistFactor, 1);
-        Screens.type(factor, R.id.inputTwistFactor, "4");
-        Screens.click(factor, R.id.calculateTwistFactor);
-        Screens.type(factor, R.id.inputTwistFactor, "-");
-        Screens.assertRefused(factor, R.id.calculateTwistFactor, R.string.toastmessage4, R.id.answerConvertTwistFactor);
-        assertEquals("121.200", Screens.text(factor, R.id.answerConvertTwistFactor));
-    }
 }
